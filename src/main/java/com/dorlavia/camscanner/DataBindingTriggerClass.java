@@ -1,0 +1,4 @@
+package com.dorlavia.camscanner;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,42 @@
+package com.dorlavia.camscanner.activities
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.dorlavia.camscanner.utils.Utils
+import java.io.FileInputStream
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Decodes the document image in the background and exports it as a PDF,
+ * password-protected unless the input type is "PDF".
+ */
+internal class GroupDocumentActivityExportPDFClosure(
+    private val inputType: String,
+    private val activity: GroupDocumentActivity,
+    private val pdfName: String,
+    private val share: Boolean,
+    private val password: String,
+    private val image: String
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val bitmapValues: ArrayList<Bitmap> = arrayListOf()
+        val imgThemes = scope.async {
+            try {
+                val options = BitmapFactory.Options()
+                options.inPreferredConfig = Bitmap.Config.ARGB_8888
+                bitmapValues.add(BitmapFactory.decodeStream(FileInputStream(image), null, options)!!)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            bitmapValues
+        }
+        if (inputType != "PDF") {
+            Utils.createProtectedPDFfromBitmap(activity, pdfName, imgThemes.await(), password,"save", share, activity.loading, true)
+        } else {
+            Utils.createPDFfromBitmap(activity, pdfName, imgThemes.await(), share, activity.loading, true)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.dorlavia.camscanner.activities
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class InAppPurchaseActivityInitBillingOnSubscriptionPurchasedClosure1x1(
+    private val activity: InAppPurchaseActivity
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(200)
+        activity.onBackPressed()
+        activity.sendRefreshBroadcast()
+    }
+}

@@ -1,0 +1,40 @@
+package com.dorlavia.camscanner.activities
+
+import android.util.Log
+import com.dorlavia.camscanner.models.BatchImageModel
+import com.dorlavia.camscanner.utils.Constant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+// Loads and crops every picked gallery image, collecting the results in Constant.bitmapList
+internal class ScanActivityOnActivityResultObjClosure1x1(
+    private val activity: ScanActivity
+) : suspend (CoroutineScope) -> java.util.ArrayList<BatchImageModel> {
+
+    override suspend fun invoke(scope: CoroutineScope): java.util.ArrayList<BatchImageModel> {
+
+        // Loop through each image path in mImagePaths
+        activity.mImagePaths.forEach { i ->
+            Log.d("ScanActivity", "fromGallery: $i")
+            activity.bitmap = scope.async(block = ScanActivityOnActivityResultObjBtClosure1x1x1x1(activity, i)).await()
+
+            // Switch to the main thread
+            withContext(Dispatchers.Main, ScanActivityOnActivityResultObjClosure1x1x1x1(activity))
+            activity.bitCropped = scope.async(block = ScanActivityOnActivityResultObjBitClosure1x1x1x1(activity)).await()
+
+            if (!activity.isFromBatch) {
+                if (activity.tabPosition == 2) {
+                    CoroutineScope(Dispatchers.IO).launch(block = ScanActivityOnActivityResultObjClosure1x1x1x2(activity))
+
+                } else {
+                    Constant.bitmapList.add(BatchImageModel(activity.bitmap!!, activity.bitCropped!!, 0.0f))
+                }
+            }
+        }
+
+        return Constant.bitmapList
+    }
+}

@@ -1,0 +1,27 @@
+package com.dorlavia.camscanner.activities
+
+import com.dorlavia.camscanner.models.BatchImageModel
+import com.dorlavia.camscanner.utils.Constant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+// Splits the cropped image into pages and queues them in the shared batch list.
+internal class ScanActivityOnActivityResultObjClosure1x1x1x2(
+    private val activity: ScanActivity
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val splitedList = scope.async {
+            activity.splitBitmap(activity.bitCropped!!)
+        }.await()
+        for (i in splitedList) {
+            Constant.bitmapList.add(
+                BatchImageModel(
+                    activity.bitmap!!,
+                    i!!,
+                    0.0f
+                )
+            )
+        }
+    }
+}

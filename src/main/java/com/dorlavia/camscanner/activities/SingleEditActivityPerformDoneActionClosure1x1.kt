@@ -1,0 +1,15 @@
+package com.dorlavia.camscanner.activities
+
+import android.app.Activity
+import com.dorlavia.camscanner.utils.Constant
+import kotlinx.coroutines.CoroutineScope
+
+internal class SingleEditActivityPerformDoneActionClosure1x1(private val activity: SingleEditActivity) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.setResult(Activity.RESULT_OK)
+        activity.loadingDilog!!.dismiss()
+        Constant.fromCard = false
+        activity.finish()
+    }
+}

@@ -1,0 +1,29 @@
+package com.dorlavia.camscanner.activities
+
+import com.dorlavia.camscanner.utils.Utils
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class SingleEditActivityPerformDoneActionFileClosure2x1(private val activity: SingleEditActivity) :
+    suspend (CoroutineScope) -> File {
+    override suspend fun invoke(scope: CoroutineScope): File {
+        val image = Utils.getMainFrameBitmap(activity.binding.rlMain)!!
+        val bytes = Utils.getBytes(image)
+        val file = File(activity.filePath)
+
+        try {
+            withContext(Dispatchers.IO) {
+                val fos = FileOutputStream(file)
+                fos.write(bytes)
+                fos.close() // Close the FileOutputStream manually
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        return file
+    }
+}

@@ -1,0 +1,5 @@
+package com.dorlavia.camscanner.adsmodule
+
+interface AdCallback {
+    fun onAdComplete(isCompleted: Boolean)
+}

@@ -1,0 +1,21 @@
+package com.dorlavia.camscanner.fragments
+
+import androidx.fragment.app.FragmentActivity
+
+import com.dorlavia.camscanner.adsmodule.AdCallback
+import com.dorlavia.camscanner.adsmodule.InterstitialManager
+import com.dorlavia.camscanner.utils.Constant
+
+class HomeFragmentSaveDataWithAdLogicClosure1x1 internal constructor(
+    private val act: FragmentActivity,
+    private val fragment: HomeFragment,
+) : AdCallback {
+    override fun onAdComplete(isCompleted: Boolean) {
+        InterstitialManager.preLoadAllScreenInterstital?.requestInterstitialAd(
+            act,
+            Constant.AD_NEXT_REQUEST_DELAY
+        )
+        fragment.saveData()
+    }
+
+}

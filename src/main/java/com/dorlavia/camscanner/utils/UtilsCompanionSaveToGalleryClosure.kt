@@ -1,0 +1,47 @@
+package com.dorlavia.camscanner.utils
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Environment
+import com.dorlavia.camscanner.loading.KProgressHUD
+import kotlinx.coroutines.CoroutineScope
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+
+// Re-encodes each image as JPEG under Documents/CS and hands it to the gallery saver.
+internal class UtilsCompanionSaveToGalleryClosure(
+    private val pathList: ArrayList<String>,
+    private val loading: KProgressHUD
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            for (path in pathList) {
+                val ops = BitmapFactory.Options()
+                ops.inPreferredConfig = Bitmap.Config.ARGB_8888
+                val picBitmap = FileInputStream(path).use { input -> BitmapFactory.decodeStream(input, null, ops) }
+                val filepath =
+                    File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString() + "/CS")
+                if (!filepath.exists()) {
+                    filepath.mkdirs()
+                }
+                val cacheImage = File(filepath, System.currentTimeMillis().toString() + ".jpg")
+                if (cacheImage.exists()) {
+                    cacheImage.delete()
+                }
+                picBitmap?.let {
+                    FileOutputStream(cacheImage).use { out -> picBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out) }
+                   Utils.saveImageToGallery(
+                        cacheImage.path,
+                        App.instance as Context,
+                       loading
+                    )
+                }
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+}
