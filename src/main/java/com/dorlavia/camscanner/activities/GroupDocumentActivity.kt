@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Bundle
@@ -212,7 +213,7 @@ class GroupDocumentActivity : AppCompatLocaleActivity(), OnTaskFinish<Int, DBMod
     private fun savePDDilog() {
         loading.show()
         CoroutineScope(Dispatchers.IO).launch {
-            val imagePathList: ArrayList<String> = ArrayList()
+            val imagePathList: ArrayList<Bitmap> = ArrayList()
             val bitmaps = async(block = GroupDocumentActivitySavePDDilogListClosure1x1(this@GroupDocumentActivity, imagePathList))
             Utils.createPDFfromBitmap(
                 this@GroupDocumentActivity,
@@ -516,8 +517,8 @@ class GroupDocumentActivity : AppCompatLocaleActivity(), OnTaskFinish<Int, DBMod
                 this@GroupDocumentActivity,
                 pdfName,
                 share,
-                password,
-                image
+                password!!,
+                image!!
             )
         )
     }

@@ -94,7 +94,7 @@ class LanguageA : AppCompatLocaleActivity() {
     private fun clearSearch(isTextClear: Boolean = false) {
 
         if (isTextClear) binding.etSearch.setText("")
-        binding.root.context?.let { Utils.hideKeyboard(it, binding.etSearch) }
+        binding.root.context?.let { with(Utils) { it.hideKeyboard(binding.etSearch) } }
         binding.etSearch.clearFocus()
     }
 

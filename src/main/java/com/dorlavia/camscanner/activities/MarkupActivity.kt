@@ -145,8 +145,6 @@ class MarkupActivity : AppCompatLocaleActivity(), SeekBar.OnSeekBarChangeListene
                     setResult(RESULT_OK)
                     finish()
                 }
-
-                override fun onFailure(e: Exception) {}
             })
         } else if (v === binding.applyHighlight) {
             binding.recy.visibility = View.GONE

@@ -9,6 +9,6 @@ internal class ScanActivityOnActivityResultObjBtClosure1x1x1x1(
 ) : suspend (CoroutineScope) -> Bitmap {
 
     override suspend fun invoke(scope: CoroutineScope): Bitmap {
-        return activity.getBitmapFromPath(image)
+        return activity.getBitmapFromPath(image)!!
     }
 }

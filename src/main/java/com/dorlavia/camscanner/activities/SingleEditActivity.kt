@@ -137,7 +137,7 @@ class SingleEditActivity : AppCompatLocaleActivity(), EditToolsAdapter.OnToolSel
         initSeekBarChangeListener()
         setupSticker()
 
-        if (isSelectedOption == "Single" || isSelectedOption == "Batch" || isSelectedOption == "Book") {
+        if (selectedOption == "Single" || selectedOption == "Batch" || selectedOption == "Book") {
             selectedItemPos = 1
             documentFilter.getShadowRemoval(mBitmap) { originalBitmap ->
                 if (originalBitmap != null) {
@@ -1057,6 +1057,6 @@ class SingleEditActivity : AppCompatLocaleActivity(), EditToolsAdapter.OnToolSel
     companion object {
         var mBitmap: Bitmap? = null
         var originalBitmap: Bitmap? = null
-        var isSelectedOption: String = "Single" // Single, Batch, Book
+        var selectedOption: String = "Single" // Single, Batch, Book
     }
 }

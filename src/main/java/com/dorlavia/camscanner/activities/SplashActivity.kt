@@ -33,7 +33,7 @@ class SplashActivity : AppCompatLocaleActivity() {
     }
 
     private fun initControl() {
-        AdConst.setMyCurrentAdLimit(0)
+        AdConst.MyCurrentAdLimit = 0
         preferences = Preferences()
         checkBillingAndMoveNext()
     }

@@ -74,19 +74,19 @@ public abstract class ActivityScanBinding extends ViewDataBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  @Nullable
+  @NonNull
   public final ScanPassportLayoutBinding scPassport;
 
-  @Nullable
+  @NonNull
   public final ScanBusinessLayoutBinding scanBusi;
 
   @NonNull
   public final RelativeLayout scanFooter;
 
-  @Nullable
+  @NonNull
   public final ScanIdcardLayoutBinding scanIdCard;
 
-  @Nullable
+  @NonNull
   public final ScanLicenseLayoutBinding scanLicense;
 
   @NonNull

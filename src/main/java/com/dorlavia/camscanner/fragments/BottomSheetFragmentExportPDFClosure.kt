@@ -46,7 +46,7 @@ internal class BottomSheetFragmentExportPDFClosure(
                 fragment.requireContext(),
                 title,
                 deferredAllBitmaps.await(),
-                password,
+                password!!,
                 "save",
                 shouldShare,
                 fragment.loading,

@@ -302,6 +302,7 @@ class HomeFragment : Fragment() {
                 rlSendToMail.visibility = View.GONE
                 rlMoveFolder.visibility = View.GONE
             }
+            else -> {}
         }
         rlMoveFolder.setOnClickListener {
 

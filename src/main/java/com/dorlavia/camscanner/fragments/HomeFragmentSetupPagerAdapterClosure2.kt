@@ -14,7 +14,7 @@ class HomeFragmentSetupPagerAdapterClosure2 internal constructor(
 
         // Adjust position for adapter if needed
         val adjustedPosition = if (tab.position == 0) tab.position else tab.position - 1
-        fragment.setPosition(adjustedPosition)
+        fragment.position = adjustedPosition
 
         // Update data based on the selected tag
         fragment.setAllGroupAdapter()

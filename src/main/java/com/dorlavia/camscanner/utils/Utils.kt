@@ -923,7 +923,7 @@ class Utils {
         }
 
         fun saveToGallery(
-            pathList: ArrayList<String?>,
+            pathList: ArrayList<String>,
             loading: KProgressHUD
         ) {
             loading.show()

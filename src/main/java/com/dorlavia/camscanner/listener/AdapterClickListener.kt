@@ -1,0 +1,7 @@
+package com.dorlavia.camscanner.listener
+
+import android.view.View
+
+interface AdapterClickListener {
+    fun onItemClick(position: Int, view: View)
+}

@@ -1,0 +1,7 @@
+package com.dorlavia.camscanner.listener
+
+import android.os.Bundle
+
+interface FragmentCallback {
+    fun onCallbackResult(bundle: Bundle)
+}

@@ -1,0 +1,7 @@
+package com.dorlavia.camscanner.listener
+
+import android.graphics.Bitmap
+
+interface OnSingleFilterResult {
+    fun onResult(bitmap: Bitmap?)
+}

@@ -1,0 +1,5 @@
+package com.dorlavia.camscanner.listener
+
+interface OnViewHolder<T> {
+    fun onViewHolder(data: T)
+}

@@ -1,0 +1,5 @@
+package com.dorlavia.camscanner.listener
+
+interface PositionListener<T> {
+    fun onPosition(position: T)
+}

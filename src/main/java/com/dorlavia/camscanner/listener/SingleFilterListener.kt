@@ -1,0 +1,7 @@
+package com.dorlavia.camscanner.listener
+
+import android.view.View
+
+interface SingleFilterListener {
+    fun onAdapterClickListener(position: Int, view: View)
+}

@@ -1,0 +1,3 @@
+package com.dorlavia.camscanner.models
+
+class FilterModel(val itemId: Int, var selection: Boolean)

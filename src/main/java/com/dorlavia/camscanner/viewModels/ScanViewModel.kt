@@ -1,0 +1,5 @@
+package com.dorlavia.camscanner.viewModels
+
+import androidx.lifecycle.ViewModel
+
+class ScanViewModel : ViewModel()
