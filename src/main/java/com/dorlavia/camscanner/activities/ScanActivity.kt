@@ -132,7 +132,7 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
             else if (isFromTools || isFromHome) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     val tab = binding.scanTabLayout.getTabAt(position)
-                    tab!!.select()
+                    tab?.select()
                 }, 400)
             }
         }
