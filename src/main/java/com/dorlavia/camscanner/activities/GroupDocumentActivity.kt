@@ -171,6 +171,7 @@ class GroupDocumentActivity : AppCompatLocaleActivity(), OnTaskFinish<Int, DBMod
          }else {
              savePDDilog()
          }
+         isSavePDFWithoutLock = false; isSavePDFWithLock = false; isSharedImage = false; isSavedGallery = false
     }
 
 
