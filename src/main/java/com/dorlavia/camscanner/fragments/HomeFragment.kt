@@ -604,6 +604,7 @@ class HomeFragment : Fragment() {
             saveToGallery(this@HomeFragment.model!!)
 
         }
+        isSavePDFWithoutLock = false; isSavePDFWithLock = false; isSharedImage = false; isSavedGallery = false
     }
 
     private fun saveGroupAsPDFDialog(

@@ -901,7 +901,8 @@ class Utils {
                 )
             }
 
-            context.contentResolver.insert(
+            // From Android 10 the media store refuses a file path (_data); the scan below registers the file
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) context.contentResolver.insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 values
             )
