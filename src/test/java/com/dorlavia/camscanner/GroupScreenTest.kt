@@ -55,7 +55,7 @@ class GroupScreenTest {
         Constant.group_name = name
         return Robolectric.buildActivity(GroupDocumentActivity::class.java).setup().get().also { shows(it, count) }
     }
-    private fun shows(a: GroupDocumentActivity, count: Int) = waitUntil { a.binding.rvGroupDoc.adapter === a.adapter &&
+    private fun shows(a: GroupDocumentActivity, count: Int) = waitUntil { a.adapter != null && a.binding.rvGroupDoc.adapter === a.adapter &&
         a.adapter!!.itemCount == count + 1 && a.binding.rvGroupDoc.findViewHolderForAdapterPosition(count) != null }
     private fun holder(a: GroupDocumentActivity, pos: Int) = a.binding.rvGroupDoc.findViewHolderForAdapterPosition(pos) as GroupDocAdapter.ViewHolder
     private fun sheet(a: GroupDocumentActivity, vararg ids: Int) { holder(a, a.adapter!!.list.size - 1).binding.ivDocItemMore.performClick(); ids.forEach(::tap) }

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlavia.camscanner.activities.GroupDocumentActivity
 import com.dorlavia.camscanner.activities.MainActivity
@@ -60,6 +61,11 @@ class HomeGroupsTest {
     @Before
     fun forgetFileRootsOfEarlierTests() =
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+
+    // Screens of earlier tests are never destroyed, so their "Home" receivers are dropped with the broadcast manager
+    @Before
+    fun forgetReceiversOfEarlierTests() =
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
 
     private fun waitUntil(check: () -> Boolean) {
         repeat(1000) {

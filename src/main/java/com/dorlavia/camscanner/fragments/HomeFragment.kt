@@ -186,6 +186,11 @@ class HomeFragment : Fragment() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        LocalBroadcastManager.getInstance(binding.root.context).unregisterReceiver(onNotice)
+    }
+
     private fun startScanActivity(position: Int) {
         val intent = Intent(binding.root.context, ScanActivity::class.java)
         intent.putExtra("pos", position)
