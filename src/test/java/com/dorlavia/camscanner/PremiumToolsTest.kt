@@ -22,6 +22,7 @@ import com.dorlavia.camscanner.utils.Constant
 import com.dorlavia.camscanner.utils.Preferences
 import com.pixplicity.easyprefs.library.Prefs
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -51,6 +52,11 @@ class PremiumToolsTest {
     }
 
     private fun premium(intent: Intent) = Robolectric.buildActivity(InAppPurchaseActivity::class.java, intent).setup().get()
+
+    // Screens of earlier tests are never destroyed, so their "Home" receivers are dropped with the broadcast manager
+    @Before
+    fun forgetReceiversOfEarlierTests() =
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
 
     @After
     fun reset() {
