@@ -149,14 +149,15 @@ class IdCardBatchTest {
         assertSame(pages[0].mCropImageView, shown((b.homRec as View).findViewById(R.id.imgBatch)))
         assertEquals(View.GONE, b.filterRel.visibility)
 
-        val unfiltered = pages[0].mCropImageView
+        val unfiltered = pages.map { it.mCropImageView }
         b.filter.performClick()
         assertEquals(View.VISIBLE, b.filterRel.visibility)
         shadowOf(Looper.getMainLooper()).idle()
+        b.radio.isChecked = true // apply to all pages
         b.filterRec.findViewHolderForAdapterPosition(4)!!.itemView.performClick() // grey
-        waitFor { pages[0].mCropImageView !== unfiltered }
-        val grey = pages[0].mCropImageView.getPixel(0, 0)
-        assertTrue(Color.red(grey) == Color.blue(grey) && Color.alpha(grey) == 255)
+        waitFor { pages.indices.all { pages[it].mCropImageView !== unfiltered[it] } }
+        pages.forEach { val grey = it.mCropImageView.getPixel(0, 0)
+            assertTrue(Color.red(grey) == Color.blue(grey) && Color.alpha(grey) == 255) }
         b.rotateLeft.performClick() // turns the filtered page
         assertEquals(60, pages[0].mCropImageView.width)
         assertEquals(270f, pages[0].rotation)

@@ -90,7 +90,7 @@ class FromScanBatchModeActivity : AppCompatLocaleActivity() {
             binding.filterRel.visibility = View.VISIBLE
             filterAdapter = FilterAdapter(pages[currentPos], 0, this, object : OnTaskFinish<Int, RecyclerView.ViewHolder> {
                 override fun finish(data: Int, data2: RecyclerView.ViewHolder) {
-                    applyFilter(currentPos, data)
+                    if (binding.radio.isChecked) list.indices.forEach { applyFilter(it, data) } else applyFilter(currentPos, data)
                 }
             })
             binding.filterRec.adapter = filterAdapter
