@@ -20,9 +20,7 @@ public class DataBindingUtil {
 
     static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent,
                                                  DataBindingComponent component) {
-        View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (parent != null && attachToParent) view = parent.getChildAt(parent.getChildCount() - 1);
-        return bind(component, view, layoutId);
+        return bind(component, inflater.inflate(layoutId, parent, attachToParent), layoutId);
     }
 
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {

@@ -4,21 +4,16 @@ package androidx.databinding;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /** Asks each added mapper (and the mappers it depends on) in turn. */
 public class MergedDataBinderMapper extends DataBinderMapper {
-    private final Set<Class<?>> mClasses = new HashSet<>();
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
 
     protected void addMapper(DataBinderMapper mapper) {
-        if (mClasses.add(mapper.getClass())) {
-            mMappers.add(mapper);
-            for (DataBinderMapper dependency : mapper.collectDependencies()) {
-                addMapper(dependency);
-            }
+        mMappers.add(mapper);
+        for (DataBinderMapper dependency : mapper.collectDependencies()) {
+            addMapper(dependency);
         }
     }
 

@@ -5,5 +5,5 @@ object DataWrappers {
     /** A product's store details; this stand-in has no store, so none are ever reported. */
     class ProductDetails(val price: String)
 
-    data class PurchaseInfo(val sku: String)
+    class PurchaseInfo(val sku: String)
 }

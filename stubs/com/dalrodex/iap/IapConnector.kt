@@ -35,25 +35,10 @@ class IapConnector(
 
     fun subscribe(activity: Activity, sku: String) {
         main.post {
-            subscriptionListeners.toList().forEach {
+            subscriptionListeners.forEach {
                 if (sku in purchases) it.onSubscriptionPurchased(PurchaseInfo(sku)) else it.onPurchaseFailed(null, BILLING_UNAVAILABLE)
             }
         }
-    }
-
-    fun purchase(activity: Activity, sku: String) {
-        main.post {
-            purchaseListeners.toList().forEach {
-                if (sku in purchases) it.onProductPurchased(PurchaseInfo(sku)) else it.onPurchaseFailed(null, BILLING_UNAVAILABLE)
-            }
-        }
-    }
-
-    /** Drops the listeners and any callback not yet delivered. */
-    fun destroy() {
-        main.removeCallbacksAndMessages(null)
-        subscriptionListeners.clear()
-        purchaseListeners.clear()
     }
 
     /** No product details are known without a store; owned purchases are restored, missing types reported empty. */

@@ -14,7 +14,7 @@ fun interface OnColorSelectedListener {
 
 /** A grid of colour swatches: [density] hues across, lighter to darker down, then a grey row; a tap selects one. */
 class ColorPickerView(context: Context, private val density: Int, var selectedColor: Int) : View(context) {
-    enum class WHEEL_TYPE { FLOWER, CIRCLE }
+    enum class WHEEL_TYPE { FLOWER }
 
     var listener: OnColorSelectedListener? = null
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)

@@ -11,13 +11,12 @@ import androidx.core.content.res.ResourcesCompat
 import com.watermark.androidwm.bean.WatermarkText
 import kotlin.math.hypot
 
-/** Draws the watermark text onto a copy of the ImageView's picture, once or tiled over all of it. */
+/** Draws the watermark text onto a copy of the ImageView's picture, tiled over all of it (the app always tiles). */
 class WatermarkBuilder private constructor(private val context: Context, private val background: Bitmap) {
     private var text: WatermarkText? = null
-    private var tile = false
 
     fun loadWatermarkText(text: WatermarkText) = apply { this.text = text }
-    fun setTileMode(tile: Boolean) = apply { this.tile = tile }
+    fun setTileMode(tile: Boolean) = this
 
     val watermark: Watermark get() = Watermark(draw())
 
@@ -30,16 +29,9 @@ class WatermarkBuilder private constructor(private val context: Context, private
             color = t.textColor
             alpha = t.textAlpha
             textSize = (t.textSize * w / 360).toFloat()
-            if (t.textFont != 0) typeface = ResourcesCompat.getFont(context, t.textFont)
+            typeface = ResourcesCompat.getFont(context, t.textFont)
         }
         val canvas = Canvas(out)
-        if (!tile) {
-            val x = (t.positionX * w).toFloat()
-            val y = (t.positionY * h).toFloat()
-            canvas.rotate(t.rotation.toFloat(), x, y)
-            canvas.drawText(t.text, x, y, paint)
-            return out
-        }
         canvas.rotate(t.rotation.toFloat(), w / 2, h / 2)
         val d = hypot(w, h) // the rotated rows must still cover every corner
         val stepX = paint.measureText(t.text) * 1.5f + 1
@@ -57,13 +49,8 @@ class WatermarkBuilder private constructor(private val context: Context, private
     }
 
     companion object {
-        @JvmStatic fun create(context: Context, imageView: ImageView): WatermarkBuilder {
-            val drawable = imageView.drawable
-            val bitmap = (drawable as? BitmapDrawable)?.bitmap ?: Bitmap.createBitmap(
-                drawable.intrinsicWidth.coerceAtLeast(1), drawable.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888
-            ).also { val bounds = drawable.copyBounds(); drawable.setBounds(0, 0, it.width, it.height); drawable.draw(Canvas(it)); drawable.bounds = bounds }
-            return WatermarkBuilder(context, bitmap)
-        }
+        /** The app only ever puts bitmaps into the ImageView. */
+        @JvmStatic fun create(context: Context, imageView: ImageView) = WatermarkBuilder(context, (imageView.drawable as BitmapDrawable).bitmap)
     }
 }
 

@@ -23,7 +23,6 @@ internal object Tree {
     private val root = HashMap<String, Any>()
     private val listeners = ArrayList<Pair<List<String>, ValueEventListener>>()
 
-    @Synchronized
     fun write(updates: Map<List<String>, Any?>) {
         for ((path, value) in updates) {
             var node = root
@@ -38,7 +37,6 @@ internal object Tree {
             .forEach { (at, listener) -> deliver(at, listener) }
     }
 
-    @Synchronized
     fun listen(path: List<String>, listener: ValueEventListener) {
         listeners += path to listener
         deliver(path, listener)
@@ -48,7 +46,6 @@ internal object Tree {
         Handler(Looper.getMainLooper()).post { listener.onDataChange(DataSnapshot(read(path))) }
     }
 
-    @Synchronized
     private fun read(path: List<String>) = copy(path.fold(root as Any?) { node, key -> (node as? Map<*, *>)?.get(key) })
 
     /** Deep copy; a node without children does not exist (null). */

@@ -10,33 +10,24 @@ import java.io.File
 
 /**
  * Builder for a picking request. The picking screen is the system picker, so the title, camera button and
- * image loader have nothing to apply to; the result carries the picked images as file paths in "selectItems".
+ * image loader have nothing to apply to; the app always asks for images only and a new selection (an empty
+ * list of earlier paths). The result carries the picked images as file paths in "selectItems".
  */
 class ImagePicker private constructor() {
     private var maxCount = 1
-    private var showImage = true
-    private var showVideo = false
 
     fun setTitle(title: String) = this
     fun showCamera(showCamera: Boolean) = this
-    fun showImage(show: Boolean) = apply { showImage = show }
-    fun showVideo(show: Boolean) = apply { showVideo = show }
+    fun showImage(show: Boolean) = this
+    fun showVideo(show: Boolean) = this
     fun setMaxCount(count: Int) = apply { maxCount = count }
     fun setSingleType(singleType: Boolean) = this
     fun setImageLoader(loader: ImageLoader) = this
 
-    /** The selection starts from these paths (an empty list starts a new selection). */
-    fun setImagePaths(paths: List<String>) = apply {
-        SelectionManager.getInstance().removeAll()
-        SelectionManager.getInstance().selected.addAll(paths)
-    }
+    fun setImagePaths(paths: List<String>) = apply { SelectionManager.getInstance().removeAll() }
 
     fun start(activity: Activity, requestCode: Int) {
-        val mime = if (showImage && showVideo) "*/*" else if (showVideo) "video/*" else "image/*"
-        activity.startActivityForResult(
-            Intent(activity, ImagePickerActivity::class.java).putExtra("maxCount", maxCount).putExtra("mime", mime),
-            requestCode
-        )
+        activity.startActivityForResult(Intent(activity, ImagePickerActivity::class.java).putExtra("maxCount", maxCount), requestCode)
     }
 
     companion object {
@@ -50,7 +41,7 @@ class ImagePickerActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) startActivityForResult(
-            Intent(Intent.ACTION_GET_CONTENT).setType(intent.getStringExtra("mime")).addCategory(Intent.CATEGORY_OPENABLE)
+            Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE)
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, intent.getIntExtra("maxCount", 1) > 1), 1
         )
     }
@@ -62,7 +53,7 @@ class ImagePickerActivity : Activity() {
             val clip = data.clipData
             val uris = if (clip != null) List(clip.itemCount) { clip.getItemAt(it).uri } else listOfNotNull(data.data)
             val selected = SelectionManager.getInstance().selected
-            uris.take((intent.getIntExtra("maxCount", 1) - selected.size).coerceAtLeast(0)).forEachIndexed { i, uri ->
+            uris.take(intent.getIntExtra("maxCount", 1)).forEachIndexed { i, uri ->
                 val file = File(cacheDir, "picked_${System.currentTimeMillis()}_$i")
                 contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
                 selected.add(file.path)

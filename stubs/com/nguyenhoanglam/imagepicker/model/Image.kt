@@ -6,14 +6,15 @@ import android.net.Uri
 class Image(val uri: Uri)
 
 /** Picker options; the colours and folder mode style a picker screen that the system picker replaces here. */
-data class ImagePickerConfig(
-    val statusBarColor: String = "#000000",
-    val isLightStatusBar: Boolean = false,
-    val toolbarColor: String = "#000000",
-    val backgroundColor: String = "#FFFFFF",
-    val isMultipleMode: Boolean = false,
-    val isFolderMode: Boolean = false,
-    val maxSize: Int = Int.MAX_VALUE,
-    val folderTitle: String = "",
-    val limitMessage: String = "",
+@Suppress("UNUSED_PARAMETER")
+class ImagePickerConfig(
+    statusBarColor: String,
+    isLightStatusBar: Boolean,
+    toolbarColor: String,
+    backgroundColor: String,
+    val isMultipleMode: Boolean,
+    isFolderMode: Boolean,
+    val maxSize: Int,
+    folderTitle: String,
+    val limitMessage: String,
 )

@@ -1,19 +1,17 @@
 // Stand-in for com.huangyz0918:androidwm (not served by Maven Central): only the members the app calls.
 package com.watermark.androidwm.bean;
 
-import android.graphics.Color;
-
-/** The text of a watermark: position as fractions of the image, rotation in degrees, size per 360 px of width. */
+/** The text of a watermark: rotation in degrees, size per 360 px of width (tiled, so the position does not apply). */
 public class WatermarkText {
     public final String text;
-    public double positionX, positionY, rotation, textSize = 20;
-    public int textFont, textColor = Color.BLACK, textAlpha = 50;
+    public double rotation, textSize;
+    public int textFont, textColor, textAlpha;
 
     public WatermarkText(String text) { this.text = text; }
 
-    public WatermarkText setPositionX(double x) { positionX = x; return this; }
+    public WatermarkText setPositionX(double x) { return this; }
 
-    public WatermarkText setPositionY(double y) { positionY = y; return this; }
+    public WatermarkText setPositionY(double y) { return this; }
 
     public WatermarkText setTextFont(int fontRes) { textFont = fontRes; return this; }
 

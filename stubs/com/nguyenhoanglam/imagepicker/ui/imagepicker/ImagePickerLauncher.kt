@@ -11,7 +11,7 @@ import com.nguyenhoanglam.imagepicker.model.ImagePickerConfig
 
 /** Starts the system picker (ACTION_GET_CONTENT) and hands the picked images (at most maxSize) to the callback. */
 class ImagePickerLauncher(private val activity: ComponentActivity, callback: (ArrayList<Image>) -> Unit) {
-    private var config = ImagePickerConfig()
+    private lateinit var config: ImagePickerConfig
 
     private val launcher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val data = result.data

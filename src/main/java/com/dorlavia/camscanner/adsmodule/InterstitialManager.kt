@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.util.Log
 import com.dorlavia.camscanner.R
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
@@ -34,7 +33,6 @@ class InterstitialManager(context: Context) {
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    Log.d("InterstitialAdTest_", "Interstitial Failure: $adError")
                     isLoading = false
                 }
             })
@@ -43,7 +41,6 @@ class InterstitialManager(context: Context) {
 
     // Every REQUEST_AND_SHOW_AD_LIMIT-th call shows the loaded ad and the callback runs once it is closed;
     // otherwise, or when no ad is loaded, the callback runs at once so the flow goes on.
-    // Every caller passes false for showLoading; no loading dialog is shown either way.
     @Suppress("UNUSED_PARAMETER")
     fun showInterstitial(activity: Activity, callback: AdCallback, showLoading: Boolean) {
         val ad = interstitialAd

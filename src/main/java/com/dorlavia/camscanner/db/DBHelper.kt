@@ -111,7 +111,6 @@ class DBHelper(context: Context) : SQLiteOpenHelper(context, "CamScanner.db", nu
 
     // Renames the group and its page table; a name already in use is refused with a message
     fun updateGroupName(context: Context, oldName: String, newName: String) {
-        if (oldName == newName) return
         val db = writableDatabase
         db.beginTransaction()
         try {

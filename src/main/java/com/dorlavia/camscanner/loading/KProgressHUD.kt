@@ -18,11 +18,10 @@ class KProgressHUD(context: Context) {
     }
 
     fun show() {
-        if (!dialog.isShowing) dialog.show()
+        dialog.show()
     }
 
-    // Dialog.dismiss() may be called from any thread; it posts to the dialog's thread
     fun dismiss() {
-        if (dialog.isShowing) dialog.dismiss()
+        dialog.dismiss()
     }
 }

@@ -2,10 +2,10 @@ package com.dorlavia.camscanner.models
 
 // A group row of the database; page rows also carry their image and document name
 class DBModel(
-    var group_name: String? = null,
-    var group_date: String? = null,
-    var group_first_img: String? = null,
-    var group_tag: String? = null
+    var group_name: String?,
+    var group_date: String?,
+    var group_first_img: String?,
+    var group_tag: String?
 ) {
     var group_doc_img: String? = null
     var group_doc_name: String? = null

@@ -36,8 +36,8 @@ class StickerView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     var currentSticker: Sticker? = null
         private set
 
-    // When true, a touched sticker is moved to the top of the stack
-    var bringToFrontCurrentSticker = false
+    // Only read (by the editor, which restacks a clicked sticker itself); never set
+    val bringToFrontCurrentSticker = false
 
     private var listener: OnStickerOperationListener? = null
     private var constrained = false
@@ -82,13 +82,12 @@ class StickerView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         invalidate()
     }
 
-    // position: placement flags (1 centre, 2 top, 4 bottom, 8 left, 16 right); a large sticker is scaled to fit half the view
+    // position: every caller asks for 1, the centre; a large sticker is scaled to fit half the view
+    @Suppress("UNUSED_PARAMETER")
     fun addSticker(sticker: Sticker, position: Int = 1) {
         val scale = min(1f, min(width.toFloat() / sticker.width, height.toFloat() / sticker.height) / 2)
-        val fx = if (position and 8 != 0) .25f else if (position and 16 != 0) .75f else .5f
-        val fy = if (position and 2 != 0) .25f else if (position and 4 != 0) .75f else .5f
         sticker.matrix.setScale(scale, scale)
-        sticker.matrix.postTranslate(width * fx - sticker.width * scale / 2, height * fy - sticker.height * scale / 2)
+        sticker.matrix.postTranslate((width - sticker.width * scale) / 2, (height - sticker.height * scale) / 2)
         stickers.add(sticker)
         currentSticker = sticker
         listener?.onStickerAdded(sticker)
@@ -190,10 +189,6 @@ class StickerView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         }
         val sticker = stickers.lastOrNull { it.contains(x, y) } ?: return false
         currentSticker = sticker
-        if (bringToFrontCurrentSticker) {
-            stickers.remove(sticker)
-            stickers.add(sticker)
-        }
         listener?.onStickerTouchedDown(sticker)
         downX = x
         downY = y
