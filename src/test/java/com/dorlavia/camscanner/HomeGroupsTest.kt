@@ -21,6 +21,7 @@ import com.dorlavia.camscanner.utils.Constant
 import com.google.android.material.tabs.TabLayout
 import com.itextpdf.text.exceptions.BadPasswordException
 import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -195,7 +196,7 @@ class HomeGroupsTest {
 
     @Test
     fun savesPdfAndSharesPasswordProtectedPdf() {
-        seed("CS_pdf", "Single", 2)
+        seed("CS_pdf", "Single", 3)
         launchHome("CS_pdf")
         val pdfDir = File(app.getExternalFilesDir("Files"), "PDFFiles")
 
@@ -206,7 +207,7 @@ class HomeGroupsTest {
         sub.click(R.id.tv_done)
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.saved_successfully) }
         val plain = PdfReader(File(pdfDir, "Plain.pdf").path)
-        assertEquals(2, plain.numberOfPages)
+        assertEquals(3, plain.numberOfPages)
         assertFalse(plain.isEncrypted)
         plain.close()
 
@@ -238,7 +239,8 @@ class HomeGroupsTest {
         assertThrows(BadPasswordException::class.java) { PdfReader(locked) }
         val opened = PdfReader(locked, "secret".toByteArray())
         assertTrue(opened.isEncrypted)
-        assertEquals(2, opened.numberOfPages)
+        assertEquals(3, opened.numberOfPages)
+        assertEquals("3", PdfTextExtractor.getTextFromPage(opened, 3).trim()) // the page number footer
         opened.close()
     }
 

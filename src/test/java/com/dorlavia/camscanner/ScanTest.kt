@@ -3,8 +3,11 @@ package com.dorlavia.camscanner
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.os.Looper
+import androidx.exifinterface.media.ExifInterface
 import com.dorlavia.camscanner.activities.IDCardPreviewActivity
 import com.dorlavia.camscanner.activities.ScanActivity
 import com.dorlavia.camscanner.activities.SingleSmartCropActivity
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -58,10 +62,10 @@ class ScanTest {
 
     /** Capture button, then the camera's answer: a real JPEG handed to the app's own CameraListener. */
     @Suppress("UNCHECKED_CAST")
-    private fun capture(a: ScanActivity) {
+    private fun capture(a: ScanActivity, data: ByteArray = jpeg(400, 600)) {
         a.binding.captureImg.performClick()
         val stub = PictureResult.Stub::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-        stub.data = jpeg(400, 600)
+        stub.data = data
         val result = PictureResult::class.java.getDeclaredConstructor(PictureResult.Stub::class.java)
             .apply { isAccessible = true }.newInstance(stub)
         val listeners = CameraView::class.java.getDeclaredField("mListeners").apply { isAccessible = true }
@@ -87,6 +91,25 @@ class ScanTest {
             assertEquals(200 to 300, page.width to page.height)
             assertTrue(Constant.isFromSingle && a.isFinishing)
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun cameraPictureTaggedUpsideDownComesOutTheRightWayUp() {
+        // the camera wrote the page upside down (its dark half at the bottom) and tagged it ROTATE_180
+        val file = File(ctx.cacheDir, "upside-down.jpg")
+        file.outputStream().use {
+            Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).apply {
+                eraseColor(Color.WHITE); Canvas(this).drawRect(0f, 300f, 400f, 600f, Paint().apply { color = Color.BLACK })
+            }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        ExifInterface(file).apply {
+            setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_ROTATE_180.toString()); saveAttributes()
+        }
+        val a = scan(0)
+        capture(a, file.readBytes())
+        val page = SingleSmartCropActivity.mBitmap!!
+        assertTrue(Color.red(page.getPixel(100, 20)) < 64 && Color.red(page.getPixel(100, 280)) > 192)
     }
 
     @Test

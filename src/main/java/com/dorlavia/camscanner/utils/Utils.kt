@@ -630,7 +630,7 @@ class Utils {
                     ExifInterface.ORIENTATION_NORMAL
                 )) {
                     ExifInterface.ORIENTATION_ROTATE_270 -> rotate = 270
-                    ExifInterface.ORIENTATION_ROTATE_180 -> {}
+                    ExifInterface.ORIENTATION_ROTATE_180 -> rotate = 180
                     ExifInterface.ORIENTATION_ROTATE_90 -> rotate = 90
                     else -> {}
                 }
@@ -818,8 +818,7 @@ class Utils {
                 val writer = PdfWriter.getInstance(document, FileOutputStream(file))
                 writer.pageEvent = HeaderAndFooterOfPDf()
 
-                val writer1 = PdfWriter.getInstance(document, FileOutputStream(file))
-                writer1.setEncryption(
+                writer.setEncryption(
                     password.toByteArray(), password.toByteArray(),
                     PdfWriter.AllowPrinting, 0x0a
                 )
