@@ -1,6 +1,7 @@
 package com.dorlavia.camscanner
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -13,6 +14,7 @@ import com.dorlavia.camscanner.utils.Preferences
 import com.pixplicity.easyprefs.library.Prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.Locale
 
 /** Jobs 2 and 3: the language screen (search, choose, apply, back) and the terms of use. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +49,7 @@ class LanguageTermsTest {
     fun drawerLanguageSearchChooseAndApplyBackToMain() {
         settled()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val english = main.binding.navLanguage.text.toString()
         main.binding.navLanguage.performClick()
         val lang = language(shadowOf(main).nextStartedActivity)
         assertEquals(View.VISIBLE, lang.binding.ivBack.visibility)
@@ -77,8 +81,14 @@ class LanguageTermsTest {
 
         val code = lang.resources.getStringArray(R.array.app_language_code).last()
         assertEquals(code, Prefs.getString("app_language_code", ""))
-        assertEquals(MainActivity::class.java.name, shadowOf(lang).nextStartedActivity.component!!.className)
+        val next = shadowOf(lang).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(lang.isFinishing)
+        // the main screen it opens speaks the chosen language
+        val chosen = lang.createConfigurationContext(Configuration().apply { setLocale(Locale(code)) })
+        val main2 = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        assertEquals(chosen.getString(R.string.language), main2.binding.navLanguage.text.toString())
+        assertNotEquals(english, main2.binding.navLanguage.text.toString())
     }
 
     @Test
@@ -104,9 +114,10 @@ class LanguageTermsTest {
     @Test
     fun termsShowTheChosenLanguagesPageAndNeedTheTick() {
         val app = RuntimeEnvironment.getApplication()
-        for (code in app.resources.getStringArray(R.array.app_language_code)) {
-            app.assets.open("$code/term.html").close() // every offered language has its page
-        }
+        // every offered language has its own page
+        val pages = app.resources.getStringArray(R.array.app_language_code)
+            .map { app.assets.open("$it/term.html").reader().readText().replace(Regex("lang=\"\\w+\""), "") }
+        assertEquals(pages.size, pages.distinct().size)
         Prefs.putString("app_language_code", "de")
         val terms = Robolectric.buildActivity(TermOfUseActivity::class.java).setup().get()
         assertEquals("file:///android_asset/de/term.html", shadowOf(terms.binding.webView).lastLoadedUrl)
