@@ -50,9 +50,10 @@ class FilesPdfTest {
         return main.supportFragmentManager.fragments.filterIsInstance<FilesFragment>().single()
     }
     private fun row(f: FilesFragment, pos: Int, id: Int = R.id.menu): View {
-        idle(1100)
-        return f.requireView().findViewById<RecyclerView>(R.id.fileRec).findViewHolderForAdapterPosition(pos)!!.itemView.apply {
-            findViewById<View>(id).performClick(); idle() }
+        idle(1100) // the page reloads its list off the main thread: wait for the row to be laid out again
+        val rv = f.requireView().findViewById<RecyclerView>(R.id.fileRec)
+        waitUntil { rv.findViewHolderForAdapterPosition(pos) != null }
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView.apply { findViewById<View>(id).performClick(); idle() }
     }
     private fun dialog() = ShadowDialog.getLatestDialog()
     private fun tap(id: Int) { dialog().findViewById<View>(id).performClick(); idle() }
