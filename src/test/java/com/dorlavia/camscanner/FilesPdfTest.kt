@@ -50,8 +50,9 @@ class FilesPdfTest {
         return main.supportFragmentManager.fragments.filterIsInstance<FilesFragment>().single()
     }
     private fun row(f: FilesFragment, pos: Int, id: Int = R.id.menu): View {
-        idle(1100) // the page reloads its list off the main thread: wait for the row to be laid out again
+        idle(1100)
         val rv = f.requireView().findViewById<RecyclerView>(R.id.fileRec)
+        // the page reloads its list off the main thread: wait for the row to be laid out again
         waitUntil { rv.findViewHolderForAdapterPosition(pos) != null }
         return rv.findViewHolderForAdapterPosition(pos)!!.itemView.apply { findViewById<View>(id).performClick(); idle() }
     }
