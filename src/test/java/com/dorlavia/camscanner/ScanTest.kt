@@ -1,6 +1,7 @@
 package com.dorlavia.camscanner
 
 import android.app.Activity
+import android.app.Instrumentation
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -8,6 +9,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.os.Looper
 import androidx.exifinterface.media.ExifInterface
+import androidx.test.platform.app.InstrumentationRegistry
 import com.dorlavia.camscanner.activities.IDCardPreviewActivity
 import com.dorlavia.camscanner.activities.ScanActivity
 import com.dorlavia.camscanner.activities.SingleSmartCropActivity
@@ -132,6 +134,7 @@ class ScanTest {
         val batch = scan(1)
         capture(batch); capture(batch)
         assertEquals("2", batch.binding.txtBatch.text.toString())
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(batch); callActivityOnResume(batch) } // a screen lock
         batch.binding.batchThumbnail.performClick()
         waitUntil { next(batch) != null }
         assertEquals(FromScanBatchModeActivity::class.java.name, next(batch))
@@ -155,6 +158,22 @@ class ScanTest {
         shadowOf(a).clearNextStartedActivities()
         val paths = sizes.mapIndexed { i, (w, h) -> File(ctx.cacheDir, "p$i.jpg").apply { writeBytes(jpeg(w, h)) }.path }
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("selectItems", ArrayList(paths)))
+    }
+
+    @Test
+    fun bookPagesPickedFromTheGalleryAreAllThereWhenTheBatchScreenStarts() {
+        val book = scan(2) // each picture of an open book is split into its two pages, all there when the batch screen starts
+        val pagesAtStart = ArrayList<Int>()
+        val monitor = object : Instrumentation.ActivityMonitor() {
+            override fun onStartActivity(intent: Intent) = null.also {
+                if (intent.component?.className == FromScanBatchModeActivity::class.java.name) pagesAtStart += Constant.bitmapList.map { it.mCropImageView.height }
+            }
+        }
+        InstrumentationRegistry.getInstrumentation().addMonitor(monitor)
+        pick(book, 5, 300 to 200, 300 to 400)
+        waitUntil { next(book) != null }
+        InstrumentationRegistry.getInstrumentation().removeMonitor(monitor)
+        assertEquals(listOf(100, 100, 200, 200), pagesAtStart)
     }
 
     @Test

@@ -115,6 +115,24 @@ class SingleEditTest {
     }
 
     @Test
+    fun textEditedByDoubleTapKeepsThePickedColour() {
+        val a = edit()
+        tool(a, EditToolType.TEXT)
+        ShadowDialog.getLatestDialog().apply { findViewById<EditText>(R.id.et_input_txt).setText("RED"); findViewById<View>(R.id.tv_done).performClick() }
+        a.binding.ivTxtColor.performClick()
+        looper.idleFor(Duration.ofMillis(100))
+        val bar = a.binding.sbTxtColor
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.width / 7f, 1f, 0)) // the bar's red
+        val sv = a.binding.stickerView
+        val sticker = sv.stickers.single()
+        val centre = floatArrayOf(sticker.width / 2f, sticker.height / 2f).also { sticker.matrix.mapPoints(it) }
+        repeat(2) { for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) sv.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, centre[0], centre[1], 0)) }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_done).performClick()
+        val drawn = Bitmap.createBitmap(sv.width, sv.height, Bitmap.Config.ARGB_8888).also { sv.draw(Canvas(it)) }
+        assertTrue(pixels(drawn).any { Color.red(it) > 200 && Color.green(it) < 60 && Color.blue(it) < 60 })
+    }
+
+    @Test
     fun watermarkIsDrawnOnThePageAndSignatureBecomesASticker() {
         val a = edit()
         tool(a, EditToolType.WATERMARK)

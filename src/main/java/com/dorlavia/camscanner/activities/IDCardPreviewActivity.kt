@@ -253,6 +253,7 @@ class IDCardPreviewActivity : AppCompatLocaleActivity(), View.OnClickListener {
         val discard = dialog.findViewById<View>(R.id.discard) as TextView
         discard.setOnClickListener(View.OnClickListener { v ->
             idCardImgList.clear()
+            dialog.dismiss()
             startActivity(Intent(this, ScanActivity::class.java))
             finish()
         })

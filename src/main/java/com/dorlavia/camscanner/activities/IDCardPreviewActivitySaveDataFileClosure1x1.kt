@@ -36,9 +36,7 @@ class IDCardPreviewActivitySaveDataFileClosure1x1(
        try {
            // Write the image bytes off the main thread
            withContext(Dispatchers.IO){
-               val fileOutputStream = FileOutputStream(finalFile)
-               fileOutputStream.write(byteData)
-               fileOutputStream.close()
+               FileOutputStream(finalFile).use { it.write(byteData) }
            }
        }catch (e: IOException){
            e.printStackTrace()

@@ -109,6 +109,8 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_scan)
         mImagePaths.clear()
+        bitmapList.clear()
+        captured = 0
 
         setContentView(binding.root)
         try {
@@ -201,9 +203,7 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
                 val pictureUuid = "${System.currentTimeMillis()}.jpg"
                 val pictureFile = File(picturesDir, pictureUuid)
                 try {
-                    val fos = FileOutputStream(pictureFile)
-                    fos.write(result.data)
-                    fos.close()
+                    FileOutputStream(pictureFile).use { it.write(result.data) }
                     val rawBitmap = BitmapFactory.decodeByteArray(
                         result.data,
                         0,
@@ -452,6 +452,7 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    loadingDilog!!.dismiss()
                     binding.captureImg.setImageDrawable(ColorDrawable(Color.GREEN))
                 }
             }
@@ -1027,8 +1028,6 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
 
     override fun onResume() {
         super.onResume()
-        bitmapList.clear()
-        captured = 0
         if (Constant.isFromSingle) {
             Constant.isFromSingle = false
             binding.txtGallery.visibility = View.VISIBLE
@@ -1434,7 +1433,7 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
             val input = context.contentResolver.openInputStream(uri)
             val onlyBoundsOptions = BitmapFactory.Options()
             onlyBoundsOptions.inPreferredConfig = Bitmap.Config.RGB_565
-            image = BitmapFactory.decodeStream(input, null, onlyBoundsOptions)
+            image = input.use { BitmapFactory.decodeStream(it, null, onlyBoundsOptions) }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -7,7 +7,6 @@ import com.nguyenhoanglam.imagepicker.model.Image
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class ScanActivityFromGalleryObjClosure1x1(private val images: ArrayList<Image>,
@@ -37,7 +36,7 @@ internal class ScanActivityFromGalleryObjClosure1x1(private val images: ArrayLis
             // add multiple bitmap
             if (!activity.isFromBatch) {
                 if (activity.tabPosition == 2) { //check if split tab is selected
-                    CoroutineScope(Dispatchers.IO).launch {
+                    withContext(Dispatchers.IO) {
                         val splitedList = async { activity.splitBitmap(activity.bitCropped!!) }.await()
                         for (bitmap in splitedList) {
                             Constant.bitmapList.add(

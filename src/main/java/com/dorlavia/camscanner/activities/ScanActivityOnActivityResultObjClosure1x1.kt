@@ -6,7 +6,6 @@ import com.dorlavia.camscanner.utils.Constant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // Loads and crops every picked gallery image, collecting the results in Constant.bitmapList
@@ -27,7 +26,7 @@ internal class ScanActivityOnActivityResultObjClosure1x1(
 
             if (!activity.isFromBatch) {
                 if (activity.tabPosition == 2) {
-                    CoroutineScope(Dispatchers.IO).launch(block = ScanActivityOnActivityResultObjClosure1x1x1x2(activity))
+                    withContext(Dispatchers.IO, ScanActivityOnActivityResultObjClosure1x1x1x2(activity))
 
                 } else {
                     Constant.bitmapList.add(BatchImageModel(activity.bitmap!!, activity.bitCropped!!, 0.0f))

@@ -10,7 +10,6 @@ import com.dorlavia.camscanner.utils.Constant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.aprilapps.easyphotopicker.MediaFile
 
@@ -39,8 +38,9 @@ internal class ScanActivityOnActivityResultOnMediaFilesPickedClosure2x1(
         ).await()
         if (!activity.isFromBatch) {
           if (activity.tabPosition == 2) {
-            CoroutineScope(Dispatchers.IO).launch(
-              block = ScanActivityOnActivityResultOnMediaFilesPickedObjClosure2x1x1x1x2(activity)
+            withContext(
+              Dispatchers.IO,
+              ScanActivityOnActivityResultOnMediaFilesPickedObjClosure2x1x1x1x2(activity)
             )
           } else {
             Constant.bitmapList.add(

@@ -7,7 +7,6 @@ import com.dorlavia.camscanner.utils.Constant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class ScanActivityShowMultiImageObjClosure1x1(
@@ -43,7 +42,7 @@ internal class ScanActivityShowMultiImageObjClosure1x1(
             if (!activity.isFromBatch) {
                 if (activity.tabPosition == 2) {
                     // Split the cropped image in the background and add every part
-                    CoroutineScope(Dispatchers.IO).launch {
+                    withContext(Dispatchers.IO) {
                         val splitedList = async {
                             activity.splitBitmap(activity.bitCropped!!)
                         }.await()

@@ -557,7 +557,7 @@ class SingleEditActivity : AppCompatLocaleActivity(), EditToolsAdapter.OnToolSel
                 if (isText) {
                     defaultText = text.text.toString()
                     dialog.dismiss()
-                    ChangeTextSticker(text.currentTextColor,this,binding.stickerView)
+                    ChangeTextSticker(defaultTxtColor,this,binding.stickerView)
                 } else {
                     defaultText = text.text.toString()
                     dialog.dismiss()

@@ -17,9 +17,7 @@ internal class SingleEditActivityPerformDoneActionFileClosure2x1(private val act
 
         try {
             withContext(Dispatchers.IO) {
-                val fos = FileOutputStream(file)
-                fos.write(bytes)
-                fos.close() // Close the FileOutputStream manually
+                FileOutputStream(file).use { it.write(bytes) }
             }
         } catch (e: IOException) {
             e.printStackTrace()

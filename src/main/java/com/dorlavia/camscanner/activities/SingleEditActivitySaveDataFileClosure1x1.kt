@@ -33,9 +33,7 @@ internal class SingleEditActivitySaveDataFileClosure1x1(private val activity: Si
 
         try {
             withContext(Dispatchers.IO) {
-                val fos = FileOutputStream(file)
-                fos.write(bytes)
-                fos.close() // Close the FileOutputStream manually
+                FileOutputStream(file).use { it.write(bytes) }
             }
         } catch (e: IOException) {
             e.printStackTrace()

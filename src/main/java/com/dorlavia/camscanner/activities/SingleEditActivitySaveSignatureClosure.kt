@@ -21,7 +21,10 @@ internal class SingleEditActivitySaveSignatureClosure(
 
         val bytes = Utils.getBytes(signatureBitmap)
         val directory = File(activity.getExternalFilesDir(null)!!.absolutePath, "/Signature")
-        if (!directory.exists() && !directory.mkdirs()) return
+        if (!directory.exists() && !directory.mkdirs()) {
+            withContext(Dispatchers.Main) { activity.loadingDilog!!.dismiss() }
+            return
+        }
         val finalFile = File(
             directory.path + File.separator + System.currentTimeMillis() + ".jpg"
         )

@@ -10,10 +10,7 @@ internal class SingleEditActivitySaveSignatureClosure1x1(private val file: File,
     suspend (CoroutineScope) -> Any {
     override suspend fun invoke(scope: CoroutineScope): Any {
         return try {
-            val fos = FileOutputStream(file)
-            fos.write(bytes)
-            fos.close()
-            Unit
+            FileOutputStream(file).use { it.write(bytes) }
         } catch(e: IOException) {
             Log.w("", "Cannot write to $file", e)
         }
