@@ -52,7 +52,7 @@ class FilesPdfTest {
     private fun row(f: FilesFragment, pos: Int, id: Int = R.id.menu): View {
         idle(1100)
         val rv = f.requireView().findViewById<RecyclerView>(R.id.fileRec)
-        // the page reloads its list off the main thread: wait for the row to be laid out again
+        // the page reloads its list in the background: wait for the row to be laid out again
         waitUntil { rv.findViewHolderForAdapterPosition(pos) != null }
         return rv.findViewHolderForAdapterPosition(pos)!!.itemView.apply { findViewById<View>(id).performClick(); idle() }
     }
@@ -100,7 +100,10 @@ class FilesPdfTest {
         waitUntil { files.list.map { it.name } == listOf("Minutes.pdf") }
         assertFalse(report.exists())
 
-        row(files, 0); tap(R.id.delete); tap(R.id.tv_delete)
+        row(files, 0); tap(R.id.delete)
+        dialog().findViewById<View>(R.id.tv_delete).performClick()
+        Thread.sleep(500) // the reload's background work, while the main thread is busy: the shown list stays as it is
+        assertEquals(listOf("Minutes.pdf"), files.list.map { it.name })
         waitUntil { files.requireView().findViewById<View>(R.id.noPhotos).visibility == View.VISIBLE }
         assertEquals(emptyList<String>(), report.parentFile!!.list()!!.toList())
     }

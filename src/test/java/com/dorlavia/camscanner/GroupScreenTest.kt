@@ -1,7 +1,9 @@
 package com.dorlavia.camscanner
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper.getMainLooper
@@ -80,10 +82,17 @@ class GroupScreenTest {
         val a = openGroup(2)
         val name = Constant.group_name
         assertEquals(name to "${app.getString(R.string.page)} 2", a.binding.tvTitle.text.toString() to holder(a, 1).binding.tvDocName.text.toString())
+        fun shown() = ((a.binding.rvGroupDoc.findViewHolderForAdapterPosition(1) as? GroupDocAdapter.ViewHolder)?.binding?.ivDoc?.drawable
+            as? BitmapDrawable)?.bitmap?.let { it.width to it.height }
+        waitUntil { shown() != null }
+        val before = shown()
         holder(a, 1).itemView.performClick()
         val edit = shadowOf(a).nextStartedActivityForResult.intent
         assertEquals(SingleEditActivity::class.java.name, edit.component!!.className)
         assertEquals(true to pages[1], edit.getBooleanExtra("isFromGroup", false) to edit.getStringExtra("filePath"))
+        File(pages[1]).outputStream().use { Bitmap.createBitmap(160, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(a).receiveResult(edit, Activity.RESULT_OK, Intent()) // the editor rewrote the page: it is shown anew
+        waitUntil { shown().let { it != null && it != before } }
 
         Constant.group_name = ""; Constant.current_group = ""; Constant.inputType = ""
         holder(a, 2).binding.newScanLayout.performClick()

@@ -6,7 +6,11 @@ import android.database.sqlite.SQLiteException
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
@@ -127,6 +131,23 @@ class HomeGroupsTest {
     }
 
     @Test
+    fun aRefreshChangesTheShownGroupsOnlyOnTheMainThreadAndShowsTheNewThumbnail() {
+        val page = seed("CS_a", "Single", 1).single()
+        launchHome("CS_a")
+        fun thumb() = (row(0)?.findViewById<ImageView>(R.id.iv_group_first_img)?.drawable as? BitmapDrawable)?.bitmap?.let { it.width to it.height }
+        waitUntil { thumb() != null }
+        val before = thumb()
+        ImageIO.write(BufferedImage(160, 40, BufferedImage.TYPE_INT_RGB), "jpg", page) // the first page is edited
+        seed("CS_b", "Single", 1)
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(Intent("Home"))
+        Thread.sleep(500) // the reload's background work, while the main thread is busy
+        assertEquals(listOf("CS_a"), home.finalList.map { it.group_name })
+        waitForGroups("CS_a", "CS_b")
+        val i = (0..1).first { row(it)!!.findViewById<TextView>(R.id.tv_group_name).text == "CS_a" }
+        waitUntil { (row(i)!!.findViewById<ImageView>(R.id.iv_group_first_img).drawable as? BitmapDrawable)?.bitmap?.let { it.width to it.height } != before }
+    }
+
+    @Test
     fun renameRejectsEmptySpacedOrDigitNamesThenRenamesGroupAndPages() {
         val files = seed("CS_old", "Single", 2)
         launchHome("CS_old")
@@ -192,6 +213,17 @@ class HomeGroupsTest {
         val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(listOf(page.name), uris.map { it.lastPathSegment })
         saveToGallery(2) // saves again rather than repeating the share
+    }
+
+    @Test
+    fun saveToGalleryReportsAnUnreadablePageAndSavesTheOthers() {
+        val (lost, kept) = seed("CS_gap", "Single", 2)
+        lost.delete()
+        launchHome("CS_gap")
+        openSheet().click(R.id.rl_save_to_gallery)
+        waitUntil { ShadowMediaScannerConnection.getSavedPaths().size == 1 && ShadowToast.showedToast(app.getString(R.string.save_failed)) }
+        assertTrue(kept.exists())
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) is ProgressBar })
     }
 
     @Test
@@ -265,5 +297,17 @@ class HomeGroupsTest {
         db.deleteGroupFromAll("my doc")
         assertEquals(listOf("CS_b"), db.allGroups.map { it.group_name })
         assertThrows(SQLiteException::class.java) { db.getGroupDocs("mydoc") }
+    }
+
+    @Test
+    fun aGroupNameWithAQuoteKeepsItsOwnPageTable() {
+        val db = DBHelper(app)
+        val pages = seed("Bob\"s", "Single", 2).map { it.path }
+        assertEquals(pages, db.getGroupDocs("Bob\"s").map { it.group_doc_img })
+        db.updateGroupName(app, "Bob\"s", "Al\"s")
+        assertEquals(pages, db.getGroupDocs("Al\"s").map { it.group_doc_img })
+        db.deleteGroup("Al\"s")
+        assertTrue(db.allGroups.isEmpty())
+        assertThrows(SQLiteException::class.java) { db.getGroupDocs("Al\"s") }
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.signature.ObjectKey
 import com.dorlavia.camscanner.R
 import com.dorlavia.camscanner.activities.ScanActivity
 import com.dorlavia.camscanner.databinding.GroupDocItemListBinding
@@ -44,7 +45,7 @@ class GroupDocAdapter(
             // A new signature instance per load keeps Glide from reusing a cached image
             Glide.with(activity)
                 .load(list[position].group_doc_img)
-                .signature { System.currentTimeMillis().toString() }
+                .signature(ObjectKey(System.currentTimeMillis().toString()))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(holder.binding.ivDoc)
 

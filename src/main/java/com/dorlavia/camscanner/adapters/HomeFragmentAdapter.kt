@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.signature.ObjectKey
 import com.dorlavia.camscanner.R
 import com.dorlavia.camscanner.databinding.GroupItemListBinding
 import com.dorlavia.camscanner.listener.AdapterClickListener
@@ -54,7 +55,7 @@ class HomeFragmentAdapter(
                 // A new signature instance per load keeps Glide from reusing a cached image
                 Glide.with(viewHolder.itemView.context)
                     .load(list[position].group_first_img)
-                    .signature { System.currentTimeMillis().toString() }
+                    .signature(ObjectKey(System.currentTimeMillis().toString()))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(viewHolder.binding!!.ivGroupFirstImg)
             }

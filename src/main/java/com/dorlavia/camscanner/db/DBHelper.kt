@@ -20,7 +20,7 @@ class DBHelper(context: Context) : SQLiteOpenHelper(context, "CamScanner.db", nu
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
     }
 
-    private fun table(groupName: String) = "\"" + groupName.replace(" ", "") + "\""
+    private fun table(groupName: String) = "\"" + groupName.replace(" ", "").replace("\"", "\"\"") + "\""
 
     fun createDocTable(groupName: String) {
         writableDatabase.execSQL(

@@ -36,16 +36,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class BottomSheetFragment(var model: DBModel) :
+class BottomSheetFragment() :
     BottomSheetDialogFragment() {
+    lateinit var model: DBModel
     var path: String? = null
     lateinit var loading: KProgressHUD
     var dbHelper: DBHelper? = null
 
 
+    // The model travels in the arguments, so that the sheet can be recreated
+    constructor(model: DBModel) : this() {
+        arguments = Bundle().apply { putSerializable("model", model) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
-        arguments
+        model = requireArguments().getSerializable("model") as DBModel
     }
 
     fun bottomSheetObject() {
@@ -191,7 +197,7 @@ class BottomSheetFragment(var model: DBModel) :
         etPdfName.setSelection(etPdfName.length())
 
         dialog.findViewById<TextView>(R.id.tv_done).setOnClickListener {
-            if (etPdfName.text.toString() != "" && !etPdfName.text.toString()[0].isDigit()) {
+            if (etPdfName.text.toString().trim { it <= ' ' }.let { it != "" && !it[0].isDigit() }) {
                 dbHelper!!.updateGroupName(
                     requireActivity(),
                     name,

@@ -28,11 +28,9 @@ internal class BottomSheetFragmentExportPDFClosure(
                 try {
                     val options = BitmapFactory.Options()
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888
-                    val bitmap = BitmapFactory.decodeStream(
-                        FileInputStream(model.group_doc_img),
-                        null,
-                        options
-                    )
+                    val bitmap = FileInputStream(model.group_doc_img).use {
+                        BitmapFactory.decodeStream(it, null, options)
+                    }
                     list.add(bitmap!!)
                 } catch (e: IOException) {
                     e.printStackTrace()

@@ -119,8 +119,8 @@ class FilesFragment : Fragment() {
         if (list.isEmpty()) {
             loading.show()
         }
-        CoroutineScope(Dispatchers.IO).launch {
-            val files = async(block = FilesFragmentPopulateMySavedFileDataFilesClosure1x1(this@FilesFragment)).await()
+        CoroutineScope(Dispatchers.Main).launch {
+            val files = async(Dispatchers.IO, block = FilesFragmentPopulateMySavedFileDataFilesClosure1x1(this@FilesFragment)).await()
             list.clear()
             for (file in files) {
                 // text files are not listed as documents

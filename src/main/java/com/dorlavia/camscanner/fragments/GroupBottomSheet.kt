@@ -36,22 +36,31 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class GroupBottomSheet(var model: DBModel, var position: Int) :
+class GroupBottomSheet() :
     BottomSheetDialogFragment() {
+
+    lateinit var model: DBModel
+    var position = 0
 
     var dbHelper: DBHelper? = null
     var path: String? = null
     lateinit var loading: KProgressHUD
 
+    // The model and position travel in the arguments, so that the sheet can be recreated
+    constructor(model: DBModel, position: Int) : this() {
+        arguments = Bundle().apply { putSerializable("model", model); putInt("position", position) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments
+        model = requireArguments().getSerializable("model") as DBModel
+        position = requireArguments().getInt("position")
     }
 
     // Dismisses the sheet after a short delay.
     fun bottomSheetObject() {
         val handler = Handler(Looper.getMainLooper())
-        handler.postDelayed({ dismiss() }, 500)
+        handler.postDelayed({ if (isAdded) dismiss() }, 500)
     }
 
     override fun onCreateView(
@@ -103,7 +112,7 @@ class GroupBottomSheet(var model: DBModel, var position: Int) :
             val ivClose = savePdfDialog.findViewById<View>(R.id.iv_close)
             rlSave.setOnClickListener {
                 saveGroupAsPDFDialog(
-                    model.group_name, "Save as PDF", tvTitle.text.toString(), false
+                    model.group_name, getString(R.string.save_as_pdf), tvTitle.text.toString(), false
                 )
                 savePdfDialog.dismiss()
             }
@@ -200,6 +209,7 @@ class GroupBottomSheet(var model: DBModel, var position: Int) :
             tvDelete.setOnClickListener {
                 if (position == 0) {
                     dbHelper!!.deleteGroupFromAll(model.group_name)
+                    deleteDialog.dismiss()
                     requireActivity().finish()
                 } else {
                     dbHelper!!.deleteSingleDoc(model.group_name, model.group_doc_name)
@@ -232,7 +242,7 @@ class GroupBottomSheet(var model: DBModel, var position: Int) :
 
         val tvDone = updateDialog.findViewById<TextView>(R.id.tv_done)
         tvDone.setOnClickListener { v ->
-            if (etName.text.toString() != "" && !etName.text.toString()[0].isDigit()) {
+            if (etName.text.toString().trim { it <= ' ' }.let { it != "" && !it[0].isDigit() }) {
                 dbHelper!!.updateGroupName(
                     requireActivity(),
                     name,
@@ -281,6 +291,7 @@ class GroupBottomSheet(var model: DBModel, var position: Int) :
             if (tvTitle.text.toString() == getString(R.string.save_as_pdf)) {
                 exportPDF(name, "PDF", "", etName.text.toString(), share)
                 Log.d("Savedd", "saveGroupAsPDFDialog: " + etName.text)
+                dialog.dismiss()
             } else {
                 shareGroupPDFWithPswrd(name, share, etName.text.toString())
                 dialog.dismiss()

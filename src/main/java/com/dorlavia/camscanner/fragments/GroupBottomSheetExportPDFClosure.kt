@@ -24,7 +24,7 @@ internal class GroupBottomSheetExportPDFClosure(
             try {
                 val `options` = BitmapFactory.Options()
                 `options`.inPreferredConfig = Bitmap.Config.ARGB_8888
-                arrayList.add(BitmapFactory.decodeStream(FileInputStream(sheet.model.group_doc_img), null, `options`)!!)
+                arrayList.add(FileInputStream(sheet.model.group_doc_img).use { BitmapFactory.decodeStream(it, null, `options`) }!!)
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -244,8 +244,8 @@ class HomeFragment : Fragment() {
 
 
         // load the groups off the main thread, then refresh the list on the main thread
-        CoroutineScope(Dispatchers.IO).launch {
-            val list = async(block = HomeFragmentSetAllGroupAdapterFilesClosure1x1(this@HomeFragment))
+        CoroutineScope(Dispatchers.Main).launch {
+            val list = async(Dispatchers.IO, block = HomeFragmentSetAllGroupAdapterFilesClosure1x1(this@HomeFragment))
             val files = list.await()
             finalList.clear()
             files.forEachIndexed { _, documentFile ->

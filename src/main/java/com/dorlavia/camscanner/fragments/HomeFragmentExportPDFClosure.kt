@@ -30,8 +30,7 @@ internal class HomeFragmentExportPDFClosure(
                     var bitmap: Bitmap
                     val bmOptions = BitmapFactory.Options()
                     bmOptions.inPreferredConfig = Bitmap.Config.ARGB_8888
-                    val fileInputStream = FileInputStream(dbModel.group_doc_img)
-                    bitmap = BitmapFactory.decodeStream(fileInputStream, null, bmOptions)!!
+                    bitmap = FileInputStream(dbModel.group_doc_img).use { BitmapFactory.decodeStream(it, null, bmOptions) }!!
                     arrayList.add(bitmap)
                 } catch (e: IOException) {
                     e.printStackTrace()

@@ -712,6 +712,7 @@ class Utils {
                 //Bitmap Image to PDF code
                 val iterator = arrayList.iterator()
                 if (!iterator.hasNext()) {
+                    loading.dismiss()
                     return
                 }
                 document.setPageSize(PageSize.A4)

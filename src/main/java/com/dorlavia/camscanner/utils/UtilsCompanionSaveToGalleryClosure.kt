@@ -4,8 +4,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Environment
+import com.dorlavia.camscanner.R
 import com.dorlavia.camscanner.loading.KProgressHUD
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -17,11 +20,12 @@ internal class UtilsCompanionSaveToGalleryClosure(
     private val loading: KProgressHUD
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            for (path in pathList) {
+        for (path in pathList) {
+            try {
                 val ops = BitmapFactory.Options()
                 ops.inPreferredConfig = Bitmap.Config.ARGB_8888
                 val picBitmap = FileInputStream(path).use { input -> BitmapFactory.decodeStream(input, null, ops) }
+                    ?: throw IOException("Cannot read $path")
                 val filepath =
                     File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString() + "/CS")
                 if (!filepath.exists()) {
@@ -39,9 +43,14 @@ internal class UtilsCompanionSaveToGalleryClosure(
                        loading
                     )
                 }
+            } catch (e: IOException) {
+                e.printStackTrace()
+                // An image that cannot be read or written is reported; the others are still saved
+                withContext(Dispatchers.Main) {
+                    loading.dismiss()
+                    Utils.showToast(App.instance, App.instance.getString(R.string.save_failed))
+                }
             }
-        } catch (e: IOException) {
-            e.printStackTrace()
         }
     }
 }
