@@ -10,6 +10,8 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.FileProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.platform.app.InstrumentationRegistry
 import com.dalrodex.iap.IapConnector
 import com.dorlavia.camscanner.activities.*
 import com.dorlavia.camscanner.adapters.GroupDocAdapter
@@ -146,6 +148,17 @@ class GroupScreenTest {
         assertEquals("Invoices" to listOf("Invoices"), a.binding.tvTitle.text.toString() to db.allGroups.map { it.group_name })
         waitUntil { a.adapter!!.list.firstOrNull()?.group_name == "Invoices" }
         assertEquals(pages, a.adapter!!.list.map { it.group_doc_img })
+    }
+
+    @Test
+    fun aClosedGroupScreenNoLongerFollowsRenames() {
+        // screens of earlier tests are never closed: their receivers go with the broadcast manager
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        val a = openGroup(1)
+        val title = a.binding.tvTitle.text.toString()
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a)
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(Intent("Rename").putExtra("title", "Later"))
+        assertEquals(title, a.binding.tvTitle.text.toString())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dorlavia.camscanner.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -38,12 +39,17 @@ class AppUpdateA: AppCompatLocaleActivity() {
 
     private fun moveToUpdateAppScreen() {
         val appPackage: String = packageName
-        startActivity(Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=$appPackage")
-        ), ActivityOptionsCompat.makeCustomAnimation(binding.root.context,
-                R.anim.in_from_bottom,
-                R.anim.out_to_top
-        ).toBundle());
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=$appPackage")
+            ), ActivityOptionsCompat.makeCustomAnimation(binding.root.context,
+                    R.anim.in_from_bottom,
+                    R.anim.out_to_top
+            ).toBundle());
+        } catch (e: ActivityNotFoundException) {
+            // no app store: the store's web page
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$appPackage")))
+        }
     }
 
     private fun initControl() {

@@ -37,7 +37,7 @@ class ForceClosedActivity: AppCompatLocaleActivity() {
             childUpdate["/bugs/$key"] = errorLog
             databaseReference!!.updateChildren(childUpdate)
 
-            databaseReference!!.addValueEventListener(object : ValueEventListener {
+            databaseReference!!.addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                 }
 

@@ -198,6 +198,11 @@ class GroupDocumentActivity : AppCompatLocaleActivity(), OnTaskFinish<Int, DBMod
         moveToBack()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(onNotice)
+    }
+
     private fun moveToBack() {
         Constant.fromCard = false
         Constant.group_name = ""

@@ -27,7 +27,7 @@ internal class GroupDocumentActivityExportPDFClosure(
             try {
                 val options = BitmapFactory.Options()
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888
-                bitmapValues.add(BitmapFactory.decodeStream(FileInputStream(image), null, options)!!)
+                bitmapValues.add(FileInputStream(image).use { BitmapFactory.decodeStream(it, null, options) }!!)
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -21,7 +21,7 @@ internal class GroupDocumentActivitySavePDDilogListClosure1x1(
             try {
                 val options = BitmapFactory.Options()
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888
-                bitmapValues.add(BitmapFactory.decodeStream(FileInputStream(groupDocumentModel.group_doc_img), null, options)!!)
+                bitmapValues.add(FileInputStream(groupDocumentModel.group_doc_img).use { BitmapFactory.decodeStream(it, null, options) }!!)
             }catch (e: IOException) {
                 e.printStackTrace()
             }

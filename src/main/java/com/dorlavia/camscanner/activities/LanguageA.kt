@@ -156,8 +156,8 @@ class LanguageA : AppCompatLocaleActivity() {
             }
         adapter = LanguageAdapter(dataList, object : AdapterClickListener {
             override fun onItemClick(position: Int, view: View) {
-                selectedLanguage = dataList[position]
                 if (avoidMultipleSelection) {
+                    selectedLanguage = dataList[position]
                     avoidMultipleSelection = false
                     var oldPosition = -1
                     for (languageDM in dataList) {
