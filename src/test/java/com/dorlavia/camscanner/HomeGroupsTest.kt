@@ -134,9 +134,9 @@ class HomeGroupsTest {
     fun aRefreshChangesTheShownGroupsOnlyOnTheMainThreadAndShowsTheNewThumbnail() {
         val page = seed("CS_a", "Single", 1).single()
         launchHome("CS_a")
-        fun thumb() = (row(0)?.findViewById<ImageView>(R.id.iv_group_first_img)?.drawable as? BitmapDrawable)?.bitmap?.let { it.width to it.height }
-        waitUntil { thumb() != null }
-        val before = thumb()
+        fun thumb(i: Int) = (row(i)?.findViewById<ImageView>(R.id.iv_group_first_img)?.drawable as? BitmapDrawable)?.bitmap?.let { it.width to it.height }
+        waitUntil { thumb(0) != null }
+        val before = thumb(0)
         ImageIO.write(BufferedImage(160, 40, BufferedImage.TYPE_INT_RGB), "jpg", page) // the first page is edited
         seed("CS_b", "Single", 1)
         LocalBroadcastManager.getInstance(app).sendBroadcastSync(Intent("Home"))
@@ -144,7 +144,7 @@ class HomeGroupsTest {
         assertEquals(listOf("CS_a"), home.finalList.map { it.group_name })
         waitForGroups("CS_a", "CS_b")
         val i = (0..1).first { row(it)!!.findViewById<TextView>(R.id.tv_group_name).text == "CS_a" }
-        waitUntil { (row(i)!!.findViewById<ImageView>(R.id.iv_group_first_img).drawable as? BitmapDrawable)?.bitmap?.let { it.width to it.height } != before }
+        waitUntil { thumb(i).let { it != null && it != before } }
     }
 
     @Test
