@@ -307,7 +307,7 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
 
                             // Book
                             CoroutineScope(Dispatchers.IO).launch(
-                                block = ScanActivityInitCameraStuffOnPictureTakenClosure1x1(this@ScanActivity)
+                                block = ScanActivityOnPictureTakenSplitBookPages(this@ScanActivity)
                             )
 
                             loadingDilog!!.dismiss()
@@ -843,7 +843,7 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
                 .show()
         } else {
             CoroutineScope(Dispatchers.IO).launch {
-                val result = async(block = ScanActivityShowMultiImageObjClosure1x1(it, this@ScanActivity))
+                val result = async(block = ScanActivityShowMultiImageLoadImages(it, this@ScanActivity))
                 result.await()
                 val inputTypeArray = resources.getStringArray(R.array.scanTabList)
                 when (tabPosition) {
@@ -929,7 +929,7 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
                             IDCardPreviewActivity.idCardImgList.clear()
                             Constant.bitmapList.clear()
 
-                            withContext(Dispatchers.Main, ScanActivityShowMultiImageClosure1x1(this@ScanActivity))
+                            withContext(Dispatchers.Main, ScanActivityShowMultiImageAskForIdCardImages(this@ScanActivity))
                         }
                     }
 
@@ -991,7 +991,7 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
                         } else {
                             IDCardPreviewActivity.idCardImgList.clear()
                             Constant.bitmapList.clear()
-                            withContext(Dispatchers.Main, ScanActivityShowMultiImageClosure1x2(this@ScanActivity))
+                            withContext(Dispatchers.Main, ScanActivityShowMultiImageAskForLicenseImages(this@ScanActivity))
                         }
                     }
                 }
@@ -1068,7 +1068,7 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
             } else {
 
                 CoroutineScope(Dispatchers.IO).launch {
-                    val result = async(block = ScanActivityOnActivityResultObjClosure1x1(this@ScanActivity))
+                    val result = async(block = ScanActivityOnActivityResultLoadImages(this@ScanActivity))
                     result.await()
                     val inputTypeArray = resources.getStringArray(R.array.scanTabList)
                     when (tabPosition) {
@@ -1154,7 +1154,7 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
                                 IDCardPreviewActivity.idCardImgList.clear()
                                 Constant.bitmapList.clear()
 
-                                withContext(Dispatchers.Main, ScanActivityOnActivityResultClosure1x1(this@ScanActivity))
+                                withContext(Dispatchers.Main, ScanActivityOnActivityResultAskForIdCardImages(this@ScanActivity))
                             }
                         }
 
@@ -1216,7 +1216,7 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
                             } else {
                                 IDCardPreviewActivity.idCardImgList.clear()
                                 Constant.bitmapList.clear()
-                                withContext(Dispatchers.Main, ScanActivityOnActivityResultClosure1x2(this@ScanActivity))
+                                withContext(Dispatchers.Main, ScanActivityOnActivityResultAskForLicenseImages(this@ScanActivity))
                             }
                         }
                     }
@@ -1245,7 +1245,7 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
                             .show()
                     } else {
                         CoroutineScope(Dispatchers.IO).launch(
-                            block = ScanActivityOnActivityResultOnMediaFilesPickedClosure2x1(this@ScanActivity, it)
+                            block = ScanActivityOnMediaFilesPickedLoadAndRouteImages(this@ScanActivity, it)
                         )
                     }
                 }
@@ -1268,7 +1268,7 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
 
             CoroutineScope(Dispatchers.IO).launch {
 
-                val result = async(block = ScanActivityFromGalleryObjClosure1x1(it, this@ScanActivity))
+                val result = async(block = ScanActivityFromGalleryLoadImages(it, this@ScanActivity))
                 result.await()
                 val inputTypeArray = resources.getStringArray(R.array.scanTabList)
 
@@ -1355,7 +1355,7 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
                             IDCardPreviewActivity.idCardImgList.clear()
                             Constant.bitmapList.clear()
 
-                            withContext(Dispatchers.Main, ScanActivityFromGalleryClosure1x1(this@ScanActivity))
+                            withContext(Dispatchers.Main, ScanActivityFromGalleryAskForIdCardImages(this@ScanActivity))
                         }
                     }
 
@@ -1417,7 +1417,7 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
                         } else {
                             IDCardPreviewActivity.idCardImgList.clear()
                             Constant.bitmapList.clear()
-                            withContext(Dispatchers.Main, ScanActivityFromGalleryClosure1x2(this@ScanActivity))
+                            withContext(Dispatchers.Main, ScanActivityFromGalleryAskForLicenseImages(this@ScanActivity))
                         }
                     }
                 }

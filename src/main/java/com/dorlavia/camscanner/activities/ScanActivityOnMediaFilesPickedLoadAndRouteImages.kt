@@ -17,7 +17,7 @@ import pl.aprilapps.easyphotopicker.MediaFile
  * Loads the gallery-picked files one by one and then routes the result according to the
  * selected scan tab.
  */
-internal class ScanActivityOnActivityResultOnMediaFilesPickedClosure2x1(
+internal class ScanActivityOnMediaFilesPickedLoadAndRouteImages(
   private val activity: ScanActivity,
   private val files: Array<MediaFile>,
 ) : suspend (CoroutineScope) -> Unit {
@@ -31,16 +31,16 @@ internal class ScanActivityOnActivityResultOnMediaFilesPickedClosure2x1(
         }.await()
         withContext(
           Dispatchers.Main,
-          ScanActivityOnActivityResultOnMediaFilesPickedObjClosure2x1x1x1x1(activity)
+          ScanActivityOnMediaFilesPickedShowImageInCropView(activity)
         )
         activity.bitCropped = async(
-          block = ScanActivityOnActivityResultOnMediaFilesPickedObjBitClosure2x1x1x1x1(activity)
+          block = ScanActivityOnMediaFilesPickedCropImage(activity)
         ).await()
         if (!activity.isFromBatch) {
           if (activity.tabPosition == 2) {
             withContext(
               Dispatchers.IO,
-              ScanActivityOnActivityResultOnMediaFilesPickedObjClosure2x1x1x1x2(activity)
+              ScanActivityOnMediaFilesPickedSplitBookPages(activity)
             )
           } else {
             Constant.bitmapList.add(
@@ -148,7 +148,7 @@ internal class ScanActivityOnActivityResultOnMediaFilesPickedClosure2x1(
           Constant.bitmapList.clear()
           withContext(
             Dispatchers.Main,
-            ScanActivityOnActivityResultOnMediaFilesPickedClosure2x1x1(activity)
+            ScanActivityOnMediaFilesPickedAskForIdCardImages(activity)
           )
         }
       }
@@ -218,7 +218,7 @@ internal class ScanActivityOnActivityResultOnMediaFilesPickedClosure2x1(
           Constant.bitmapList.clear()
           withContext(
             Dispatchers.Main,
-            ScanActivityOnActivityResultOnMediaFilesPickedClosure2x1x2(activity)
+            ScanActivityOnMediaFilesPickedAskForLicenseImages(activity)
           )
         }
       }

@@ -2,8 +2,7 @@ package com.dorlavia.camscanner.activities
 
 import kotlinx.coroutines.CoroutineScope
 
-// Puts the current bitmap into the crop view
-internal class ScanActivityOnActivityResultOnMediaFilesPickedObjClosure2x1x1x1x1(
+internal class ScanActivityOnMediaFilesPickedShowImageInCropView(
     private val activity: ScanActivity
 ) : suspend (CoroutineScope) -> Unit {
 

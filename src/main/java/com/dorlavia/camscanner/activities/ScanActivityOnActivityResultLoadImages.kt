@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 // Loads and crops every picked gallery image, collecting the results in Constant.bitmapList
-internal class ScanActivityOnActivityResultObjClosure1x1(
+internal class ScanActivityOnActivityResultLoadImages(
     private val activity: ScanActivity
 ) : suspend (CoroutineScope) -> java.util.ArrayList<BatchImageModel> {
 
@@ -18,15 +18,15 @@ internal class ScanActivityOnActivityResultObjClosure1x1(
         // Loop through each image path in mImagePaths
         activity.mImagePaths.forEach { i ->
             Log.d("ScanActivity", "fromGallery: $i")
-            activity.bitmap = scope.async(block = ScanActivityOnActivityResultObjBtClosure1x1x1x1(activity, i)).await()
+            activity.bitmap = scope.async(block = ScanActivityOnActivityResultDecodeImage(activity, i)).await()
 
             // Switch to the main thread
-            withContext(Dispatchers.Main, ScanActivityOnActivityResultObjClosure1x1x1x1(activity))
-            activity.bitCropped = scope.async(block = ScanActivityOnActivityResultObjBitClosure1x1x1x1(activity)).await()
+            withContext(Dispatchers.Main, ScanActivityOnActivityResultShowImageInCropView(activity))
+            activity.bitCropped = scope.async(block = ScanActivityOnActivityResultCropImage(activity)).await()
 
             if (!activity.isFromBatch) {
                 if (activity.tabPosition == 2) {
-                    withContext(Dispatchers.IO, ScanActivityOnActivityResultObjClosure1x1x1x2(activity))
+                    withContext(Dispatchers.IO, ScanActivityOnActivityResultSplitBookPages(activity))
 
                 } else {
                     Constant.bitmapList.add(BatchImageModel(activity.bitmap!!, activity.bitCropped!!, 0.0f))

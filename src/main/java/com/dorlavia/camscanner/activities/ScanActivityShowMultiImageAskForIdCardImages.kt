@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.dorlavia.camscanner.R
 import kotlinx.coroutines.CoroutineScope
 
-internal class ScanActivityShowMultiImageClosure1x1(private val activity: ScanActivity) : suspend (CoroutineScope) -> Unit {
+internal class ScanActivityShowMultiImageAskForIdCardImages(private val activity: ScanActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Toast.makeText(activity, activity.getString(R.string.please_select) + " " + activity.idCard + " " + activity.getString(R.string.images), Toast.LENGTH_SHORT).show()
         activity.binding.frame.visibility = View.GONE

@@ -3,11 +3,12 @@ package com.dorlavia.camscanner.activities
 import android.graphics.Bitmap
 import kotlinx.coroutines.CoroutineScope
 
-internal class ScanActivityOnActivityResultObjBitClosure1x1x1x1(
-    private val activity: ScanActivity
+internal class ScanActivityOnActivityResultDecodeImage(
+    private val activity: ScanActivity,
+    private val image: String
 ) : suspend (CoroutineScope) -> Bitmap {
 
     override suspend fun invoke(scope: CoroutineScope): Bitmap {
-        return activity.binding.batchImage.crop()
+        return activity.getBitmapFromPath(image)!!
     }
 }

@@ -5,16 +5,9 @@ import android.widget.Toast
 import com.dorlavia.camscanner.R
 import kotlinx.coroutines.CoroutineScope
 
-internal class ScanActivityOnActivityResultClosure1x2(
-    private val activity: ScanActivity
-) : suspend (CoroutineScope) -> Unit {
-
+internal class ScanActivityShowMultiImageAskForLicenseImages(private val activity: ScanActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        Toast.makeText(
-            activity,
-            activity.getString(R.string.please_select) + " " + activity.license + " " + activity.getString(R.string.images),
-            Toast.LENGTH_SHORT
-        ).show()
+        Toast.makeText(activity, activity.getString(R.string.please_select) + " " + activity.license + " " + activity.getString(R.string.images), Toast.LENGTH_SHORT).show()
         activity.binding.frame.visibility = View.GONE
         activity.binding.smallScanFrame.visibility = View.VISIBLE
         activity.binding.scanIdCard.scanIdCard.visibility = View.GONE

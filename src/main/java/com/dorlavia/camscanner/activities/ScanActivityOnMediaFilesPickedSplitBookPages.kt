@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 // Splits the cropped bitmap and adds every part to Constant.bitmapList
-internal class ScanActivityOnActivityResultOnMediaFilesPickedObjClosure2x1x1x1x2(
+internal class ScanActivityOnMediaFilesPickedSplitBookPages(
     private val activity: ScanActivity
 ) : suspend (CoroutineScope) -> Unit {
 

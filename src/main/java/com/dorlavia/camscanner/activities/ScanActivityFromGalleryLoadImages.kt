@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-internal class ScanActivityFromGalleryObjClosure1x1(private val images: ArrayList<Image>,
+internal class ScanActivityFromGalleryLoadImages(private val images: ArrayList<Image>,
                                                     private val activity: ScanActivity
 ) : suspend (CoroutineScope) -> ArrayList<BatchImageModel> {
     override suspend fun invoke(scope: CoroutineScope): ArrayList<BatchImageModel> {

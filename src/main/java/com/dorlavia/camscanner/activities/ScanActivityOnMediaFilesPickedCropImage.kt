@@ -3,8 +3,7 @@ package com.dorlavia.camscanner.activities
 import android.graphics.Bitmap
 import kotlinx.coroutines.CoroutineScope
 
-// Crops the image shown in the crop view
-internal class ScanActivityOnActivityResultOnMediaFilesPickedObjBitClosure2x1x1x1x1(
+internal class ScanActivityOnMediaFilesPickedCropImage(
     private val activity: ScanActivity
 ) : suspend (CoroutineScope) -> Bitmap? {
 

@@ -2,7 +2,7 @@ package com.dorlavia.camscanner.activities
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ScanActivityOnActivityResultObjClosure1x1x1x1(
+internal class ScanActivityOnActivityResultShowImageInCropView(
     private val activity: ScanActivity
 ) : suspend (CoroutineScope) -> Unit {
 

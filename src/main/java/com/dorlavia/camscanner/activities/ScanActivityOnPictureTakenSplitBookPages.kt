@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 // Splits the cropped capture into pages, queues them in the batch and refreshes the batch counter.
-internal class ScanActivityInitCameraStuffOnPictureTakenClosure1x1(
+internal class ScanActivityOnPictureTakenSplitBookPages(
     private val activity: ScanActivity
 ) : suspend (CoroutineScope) -> Unit {
 

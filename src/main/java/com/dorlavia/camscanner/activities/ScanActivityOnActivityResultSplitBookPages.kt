@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 // Splits the cropped image into pages and queues them in the shared batch list.
-internal class ScanActivityOnActivityResultObjClosure1x1x1x2(
+internal class ScanActivityOnActivityResultSplitBookPages(
     private val activity: ScanActivity
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-internal class ScanActivityShowMultiImageObjClosure1x1(
+internal class ScanActivityShowMultiImageLoadImages(
     private val passedUris: List<Uri>,
     private val activity: ScanActivity
 ) : suspend (CoroutineScope) -> ArrayList<BatchImageModel> {
