@@ -196,7 +196,7 @@ class IDCardPreviewActivity : AppCompatLocaleActivity(), View.OnClickListener {
     private fun saveData() {
         loadingDilog!!.show()
         CoroutineScope(Dispatchers.IO).launch {
-            val file = async(block = IDCardPreviewActivitySaveDataFileClosure1x1(this@IDCardPreviewActivity))
+            val file = async(block = IDCardPreviewActivitySaveCardImageFile(this@IDCardPreviewActivity))
             group_name = "CS" + Utils.getDateTime("_ddMMHHmmss")
             dbHelper!!.createDocTable(group_name)
             val date: String = Utils.getDateTime("dd-MM-yyyy  hh:mm a")

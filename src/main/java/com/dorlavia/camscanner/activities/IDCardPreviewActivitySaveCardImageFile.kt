@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class IDCardPreviewActivitySaveDataFileClosure1x1(
+class IDCardPreviewActivitySaveCardImageFile(
     private val activity: IDCardPreviewActivity
 ) : suspend (CoroutineScope) -> File {
 

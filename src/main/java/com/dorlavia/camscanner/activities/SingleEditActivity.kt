@@ -911,12 +911,12 @@ class SingleEditActivity : AppCompatLocaleActivity(), EditToolsAdapter.OnToolSel
             CoroutineScope(Dispatchers.IO).launch {
                 val mainFrameBitmap = Utils.getMainFrameBitmap(binding.rlMain)!!
                 Constant.editedBitmap = mainFrameBitmap
-                withContext(Dispatchers.Main, SingleEditActivityPerformDoneActionClosure1x1(this@SingleEditActivity))
+                withContext(Dispatchers.Main, SingleEditActivityReturnEditedCard(this@SingleEditActivity))
             }
         } else {
             if (isFromGroup) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    val fileTime = async(block = SingleEditActivityPerformDoneActionFileClosure2x1(this@SingleEditActivity))
+                    val fileTime = async(block = SingleEditActivityOverwritePageFile(this@SingleEditActivity))
                     fileTime.await()
                     loadingDilog!!.dismiss()
 
@@ -931,7 +931,7 @@ class SingleEditActivity : AppCompatLocaleActivity(), EditToolsAdapter.OnToolSel
 
     private fun saveSignature(signatureBitmap: Bitmap) {
         loadingDilog!!.show()
-        CoroutineScope(Dispatchers.IO).launch(block = SingleEditActivitySaveSignatureClosure(signatureBitmap, this))
+        CoroutineScope(Dispatchers.IO).launch(block = SingleEditActivitySaveSignature(signatureBitmap, this))
     }
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -952,7 +952,7 @@ class SingleEditActivity : AppCompatLocaleActivity(), EditToolsAdapter.OnToolSel
 
     private fun saveData() {
         CoroutineScope(Dispatchers.IO).launch {
-            val fileTime = async(block = SingleEditActivitySaveDataFileClosure1x1(this@SingleEditActivity))
+            val fileTime = async(block = SingleEditActivitySaveNewPageFile(this@SingleEditActivity))
 
             Constant.group_name = "CS" + Utils.getDateTime("_ddMMHHmmss")
             dbHelper!!.createDocTable(Constant.group_name)
@@ -972,7 +972,7 @@ class SingleEditActivity : AppCompatLocaleActivity(), EditToolsAdapter.OnToolSel
 
             Constant.inputType = ""
 
-            withContext(Dispatchers.Main, SingleEditActivitySaveDataClosure1x1(this@SingleEditActivity))
+            withContext(Dispatchers.Main, SingleEditActivityDismissLoading(this@SingleEditActivity))
             Constant.current_group = ""
             startActivity(Intent(this@SingleEditActivity, GroupDocumentActivity::class.java))
             finishAffinity()
@@ -1043,12 +1043,12 @@ class SingleEditActivity : AppCompatLocaleActivity(), EditToolsAdapter.OnToolSel
                     Glide.with(applicationContext)
                         .asDrawable()
                         .load(image.uri)
-                        .into(SingleEditActivityLauncherClosure1x1x1(this@SingleEditActivity))
+                        .into(SingleEditActivityAddPictureStickerFromQ(this@SingleEditActivity))
                 } else {
                     Glide.with(applicationContext)
                         .asDrawable()
                         .load(image.uri)
-                        .into(SingleEditActivityLauncherClosure1x1x2(this@SingleEditActivity))
+                        .into(SingleEditActivityAddPictureStickerBeforeQ(this@SingleEditActivity))
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.dorlavia.camscanner.stickerView.DrawableSticker
 import com.dorlavia.camscanner.utils.Utils
 
-class SingleEditActivityLauncherClosure1x1x1(private val activity: SingleEditActivity) :
+class SingleEditActivityAddPictureStickerFromQ(private val activity: SingleEditActivity) :
     CustomTarget<Drawable>() {
     override fun onResourceReady(drawable: Drawable, transition: Transition<in Drawable>?) {
         activity.binding.stickerView.addSticker(DrawableSticker(drawable), 1)

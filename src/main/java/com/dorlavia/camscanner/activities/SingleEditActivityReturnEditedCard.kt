@@ -4,7 +4,7 @@ import android.app.Activity
 import com.dorlavia.camscanner.utils.Constant
 import kotlinx.coroutines.CoroutineScope
 
-internal class SingleEditActivityPerformDoneActionClosure1x1(private val activity: SingleEditActivity) :
+internal class SingleEditActivityReturnEditedCard(private val activity: SingleEditActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.setResult(Activity.RESULT_OK)

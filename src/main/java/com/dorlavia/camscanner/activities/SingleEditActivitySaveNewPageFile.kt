@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class SingleEditActivitySaveDataFileClosure1x1(private val activity: SingleEditActivity) :
+internal class SingleEditActivitySaveNewPageFile(private val activity: SingleEditActivity) :
     suspend (CoroutineScope) -> File {
     override suspend fun invoke(scope: CoroutineScope): File {
         val image = Utils.getMainFrameBitmap(activity.binding.rlMain)!!

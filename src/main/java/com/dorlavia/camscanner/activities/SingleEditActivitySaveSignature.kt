@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Writes the signature to app storage, then shows it as a sticker on the main thread
-internal class SingleEditActivitySaveSignatureClosure(
+internal class SingleEditActivitySaveSignature(
     private val signatureBitmap: Bitmap?,
     private val activity: SingleEditActivity
 ) : suspend (CoroutineScope) -> Unit {
@@ -29,7 +29,7 @@ internal class SingleEditActivitySaveSignatureClosure(
             directory.path + File.separator + System.currentTimeMillis() + ".jpg"
         )
 
-        withContext(Dispatchers.IO, SingleEditActivitySaveSignatureClosure1x1(finalFile, bytes))
+        withContext(Dispatchers.IO, SingleEditActivityWriteSignatureFile(finalFile, bytes))
 
         withContext(Dispatchers.Main) {
             activity.loadingDilog!!.dismiss()

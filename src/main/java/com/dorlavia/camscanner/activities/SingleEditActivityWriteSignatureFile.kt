@@ -6,7 +6,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 
-internal class SingleEditActivitySaveSignatureClosure1x1(private val file: File, private val bytes: ByteArray) :
+internal class SingleEditActivityWriteSignatureFile(private val file: File, private val bytes: ByteArray) :
     suspend (CoroutineScope) -> Any {
     override suspend fun invoke(scope: CoroutineScope): Any {
         return try {
