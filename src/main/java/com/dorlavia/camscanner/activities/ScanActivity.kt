@@ -200,8 +200,8 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
                 Log.d(TAG, "onPictureTaken: ")
 
                 val picturesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                val pictureUuid = "${System.currentTimeMillis()}.jpg"
-                val pictureFile = File(picturesDir, pictureUuid)
+                val pictureName = "${System.currentTimeMillis()}.jpg"
+                val pictureFile = File(picturesDir, pictureName)
                 try {
                     FileOutputStream(pictureFile).use { it.write(result.data) }
                     val rawBitmap = BitmapFactory.decodeByteArray(
@@ -831,19 +831,19 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
         return bitmap
     }
 
-    private fun showMultiImage(it: List<Uri>) {
+    private fun showMultiImage(uris: List<Uri>) {
 
         loadingDilog!!.show()
         if (!isFromBatch) {
             Constant.bitmapList.clear()
         }
-        if (it.isEmpty()) {
+        if (uris.isEmpty()) {
             loadingDilog!!.dismiss()
             Toast.makeText(this@ScanActivity, getString(R.string.no_pic_selected), Toast.LENGTH_SHORT)
                 .show()
         } else {
             CoroutineScope(Dispatchers.IO).launch {
-                val result = async(block = ScanActivityShowMultiImageLoadImages(it, this@ScanActivity))
+                val result = async(block = ScanActivityShowMultiImageLoadImages(uris, this@ScanActivity))
                 result.await()
                 val inputTypeArray = resources.getStringArray(R.array.scanTabList)
                 when (tabPosition) {
@@ -1231,12 +1231,12 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
                     error.printStackTrace()
                 }
 
-                override fun onMediaFilesPicked(it: Array<MediaFile>, source: MediaSource) {
+                override fun onMediaFilesPicked(imageFiles: Array<MediaFile>, source: MediaSource) {
                     loadingDilog!!.show()
                     if (!isFromBatch) {
                         Constant.bitmapList.clear()
                     }
-                    if (it.isEmpty()) {
+                    if (imageFiles.isEmpty()) {
                         loadingDilog!!.dismiss()
                         Toast.makeText(
                             this@ScanActivity, getString(R.string.no_pic_selected),
@@ -1245,7 +1245,7 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
                             .show()
                     } else {
                         CoroutineScope(Dispatchers.IO).launch(
-                            block = ScanActivityOnMediaFilesPickedLoadAndRouteImages(this@ScanActivity, it)
+                            block = ScanActivityOnMediaFilesPickedLoadAndRouteImages(this@ScanActivity, imageFiles)
                         )
                     }
                 }
@@ -1254,13 +1254,13 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
             })
     }
 
-    private fun fromGallery(it: ArrayList<Image>) {
+    private fun fromGallery(images: ArrayList<Image>) {
 
         if (!isFromBatch) {
             Constant.bitmapList.clear()
         }
 
-        if (it.size == 0) {
+        if (images.size == 0) {
             loadingDilog!!.dismiss()
             Toast.makeText(this@ScanActivity, getString(R.string.no_pic_selected), Toast.LENGTH_SHORT)
                 .show()
@@ -1268,7 +1268,7 @@ class ScanActivity : AppCompatLocaleActivity(), View.OnClickListener{
 
             CoroutineScope(Dispatchers.IO).launch {
 
-                val result = async(block = ScanActivityFromGalleryLoadImages(it, this@ScanActivity))
+                val result = async(block = ScanActivityFromGalleryLoadImages(images, this@ScanActivity))
                 result.await()
                 val inputTypeArray = resources.getStringArray(R.array.scanTabList)
 

@@ -16,8 +16,7 @@ internal class ScanActivityFromGalleryLoadImages(private val images: ArrayList<I
         for (image in images) {
             Log.d("ScanActivity", "fromGallery: " + image.uri.path)
             // get bitmap of selected image
-            val bt = scope.async { activity.getBitmapFromUri(image.uri, activity) }
-            activity.bitmap = bt.await()
+            activity.bitmap = scope.async { activity.getBitmapFromUri(image.uri, activity) }.await()
 
             // show the image in the crop view on the main thread
             withContext(Dispatchers.Main) {
@@ -30,8 +29,7 @@ internal class ScanActivityFromGalleryLoadImages(private val images: ArrayList<I
             }
 
             //get cropped bitmap
-            val bit = scope.async { activity.binding.batchImage.crop() }
-            activity.bitCropped = bit.await()
+            activity.bitCropped = scope.async { activity.binding.batchImage.crop() }.await()
 
             // add multiple bitmap
             if (!activity.isFromBatch) {

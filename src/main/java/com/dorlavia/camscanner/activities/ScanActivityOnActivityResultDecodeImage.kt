@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ScanActivityOnActivityResultDecodeImage(
     private val activity: ScanActivity,
-    private val image: String
+    private val imagePath: String
 ) : suspend (CoroutineScope) -> Bitmap {
 
     override suspend fun invoke(scope: CoroutineScope): Bitmap {
-        return activity.getBitmapFromPath(image)!!
+        return activity.getBitmapFromPath(imagePath)!!
     }
 }

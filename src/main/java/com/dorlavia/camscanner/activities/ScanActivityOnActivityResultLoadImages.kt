@@ -16,9 +16,9 @@ internal class ScanActivityOnActivityResultLoadImages(
     override suspend fun invoke(scope: CoroutineScope): java.util.ArrayList<BatchImageModel> {
 
         // Loop through each image path in mImagePaths
-        activity.mImagePaths.forEach { i ->
-            Log.d("ScanActivity", "fromGallery: $i")
-            activity.bitmap = scope.async(block = ScanActivityOnActivityResultDecodeImage(activity, i)).await()
+        activity.mImagePaths.forEach { imagePath ->
+            Log.d("ScanActivity", "fromGallery: $imagePath")
+            activity.bitmap = scope.async(block = ScanActivityOnActivityResultDecodeImage(activity, imagePath)).await()
 
             // Switch to the main thread
             withContext(Dispatchers.Main, ScanActivityOnActivityResultShowImageInCropView(activity))

@@ -14,11 +14,11 @@ internal class ScanActivityOnActivityResultSplitBookPages(
         val splitedList = scope.async {
             activity.splitBitmap(activity.bitCropped!!)
         }.await()
-        for (i in splitedList) {
+        for (page in splitedList) {
             Constant.bitmapList.add(
                 BatchImageModel(
                     activity.bitmap!!,
-                    i!!,
+                    page!!,
                     0.0f
                 )
             )

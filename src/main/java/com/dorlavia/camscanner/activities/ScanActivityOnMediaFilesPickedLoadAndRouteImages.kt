@@ -55,7 +55,7 @@ internal class ScanActivityOnMediaFilesPickedLoadAndRouteImages(
       }
       Constant.bitmapList
     }.await()
-    val stringArray = activity.resources.getStringArray(R.array.scanTabList)
+    val inputTypeArray = activity.resources.getStringArray(R.array.scanTabList)
     when (activity.tabPosition) {
       0 -> {
         if (activity.isFromBatch) {
@@ -65,8 +65,7 @@ internal class ScanActivityOnMediaFilesPickedLoadAndRouteImages(
           activity.loadingDilog!!.dismiss()
           activity.finish()
         } else {
-          val inputTxt = stringArray[activity.tabPosition]
-          Constant.inputType = inputTxt
+          Constant.inputType = inputTypeArray[activity.tabPosition]
           activity.loadingDilog!!.dismiss()
           activity.bitmapList.clear()
           SingleSmartCropActivity.mBitmap = activity.bitmap
@@ -83,8 +82,7 @@ internal class ScanActivityOnMediaFilesPickedLoadAndRouteImages(
 
       1 -> {
         if (!activity.isFromGroup) {
-          val inputTxt = stringArray[activity.tabPosition]
-          Constant.inputType = inputTxt
+          Constant.inputType = inputTypeArray[activity.tabPosition]
         }
         activity.loadingDilog!!.dismiss()
         activity.startActivity(
@@ -98,8 +96,7 @@ internal class ScanActivityOnMediaFilesPickedLoadAndRouteImages(
 
       2 -> {
         if (!activity.isFromGroup) {
-          val inputTxt = stringArray[activity.tabPosition]
-          Constant.inputType = inputTxt
+          Constant.inputType = inputTypeArray[activity.tabPosition]
         }
         activity.loadingDilog!!.dismiss()
         activity.startActivity(
@@ -114,8 +111,7 @@ internal class ScanActivityOnMediaFilesPickedLoadAndRouteImages(
       3 -> {
         activity.loadingDilog!!.dismiss()
         activity.captured = Constant.bitmapList.size
-        val inputTxt = stringArray[activity.tabPosition]
-        Constant.inputType = inputTxt
+        Constant.inputType = inputTypeArray[activity.tabPosition]
         Log.d(
           "ScanActivity",
           "fromGallery: " + activity.captured.toString() + "     " + activity.idCard
@@ -154,8 +150,7 @@ internal class ScanActivityOnMediaFilesPickedLoadAndRouteImages(
       }
 
       4 -> {
-        val inputTxt = stringArray[activity.tabPosition]
-        Constant.inputType = inputTxt
+        Constant.inputType = inputTypeArray[activity.tabPosition]
         activity.loadingDilog!!.dismiss()
         activity.bitmapList.clear()
         SingleSmartCropActivity.mBitmap = activity.bitmap
@@ -170,8 +165,7 @@ internal class ScanActivityOnMediaFilesPickedLoadAndRouteImages(
       }
 
       5 -> {
-        val inputTxt = stringArray[activity.tabPosition]
-        Constant.inputType = inputTxt
+        Constant.inputType = inputTypeArray[activity.tabPosition]
         activity.loadingDilog!!.dismiss()
         activity.bitmapList.clear()
         SingleSmartCropActivity.mBitmap = activity.bitmap
@@ -187,8 +181,7 @@ internal class ScanActivityOnMediaFilesPickedLoadAndRouteImages(
 
       6 -> {
         activity.loadingDilog!!.dismiss()
-        val inputTxt = stringArray[activity.tabPosition]
-        Constant.inputType = inputTxt
+        Constant.inputType = inputTypeArray[activity.tabPosition]
         activity.captured = Constant.bitmapList.size
         if (activity.captured == activity.license) {
           if (activity.license == 1) {

@@ -13,12 +13,11 @@ internal class ScanActivityOnMediaFilesPickedSplitBookPages(
     override suspend fun invoke(scope: CoroutineScope) {
 
         val splitedList = scope.async {
-            val bitmap1 = activity.splitBitmap(activity.bitCropped!!)
-            return@async bitmap1
+            activity.splitBitmap(activity.bitCropped!!)
         }.await()
 
-        for (bitmap1 in splitedList) {
-            Constant.bitmapList.add(BatchImageModel(activity.bitmap!!, bitmap1!!, 0.0f))
+        for (page in splitedList) {
+            Constant.bitmapList.add(BatchImageModel(activity.bitmap!!, page!!, 0.0f))
         }
     }
 }

@@ -15,8 +15,8 @@ internal class ScanActivityOnPictureTakenSplitBookPages(
         val splitedList = scope.async {
             activity.splitBitmap(activity.bitCropped!!)
         }.await()
-        for (i in splitedList) {
-            activity.bitmapList.add(BatchImageModel(activity.bitmap!!, i!!, 0.0f))
+        for (page in splitedList) {
+            activity.bitmapList.add(BatchImageModel(activity.bitmap!!, page!!, 0.0f))
         }
         withContext(Dispatchers.Main) {
             activity.binding.txtBatch.setText(activity.bitmapList.size.toString())

@@ -18,11 +18,9 @@ internal class ScanActivityShowMultiImageLoadImages(
             val filename = uri.path
             Log.d("ScanActivity", "fromGallery: $filename")
 
-            val bitmapFromPath = scope.async {
+            activity.bitmap = scope.async {
                 activity.getBitmapFromPath(filename!!)
             }.await()
-
-            activity.bitmap = bitmapFromPath
 
             // The crop view must be updated on the UI thread
             withContext(Dispatchers.Main) {
@@ -33,11 +31,9 @@ internal class ScanActivityShowMultiImageLoadImages(
                 }
             }
 
-            val croppedBitmap = scope.async {
+            activity.bitCropped = scope.async {
                 activity.binding.batchImage.crop()
             }.await()
-
-            activity.bitCropped = croppedBitmap
 
             if (!activity.isFromBatch) {
                 if (activity.tabPosition == 2) {
