@@ -314,23 +314,23 @@ class SingleEditActivity : AppCompatLocaleActivity(), EditToolsAdapter.OnToolSel
 
         // Listener For Signature Pen Color SeekBar
         binding.sbPenColor.setOnColorChangeListener(object : ColorSeekBar.OnColorChangeListener {
-            override fun onColorChangeListener(i: Int) {
-                signa_pen_color = i
+            override fun onColorChangeListener(color: Int) {
+                signa_pen_color = color
                 binding.signatureView.setPenColor(signa_pen_color)
             }
         })
 
         // Listener For Watermark Text Color SeekBar
         binding.sbWatermarkColor.setOnColorChangeListener(object : ColorSeekBar.OnColorChangeListener {
-            override fun onColorChangeListener(i: Int) {
-                binding.etWatermarkTxt.setTextColor(i)
+            override fun onColorChangeListener(color: Int) {
+                binding.etWatermarkTxt.setTextColor(color)
             }
         })
 
         // Listener For Text Color SeekBar
         binding.sbTxtColor.setOnColorChangeListener(object : ColorSeekBar.OnColorChangeListener {
-            override fun onColorChangeListener(i: Int) {
-                defaultTxtColor = i
+            override fun onColorChangeListener(color: Int) {
+                defaultTxtColor = color
                 ChangeTextSticker(defaultTxtColor,this@SingleEditActivity,binding.stickerView)
             }
         })
@@ -539,8 +539,8 @@ class SingleEditActivity : AppCompatLocaleActivity(), EditToolsAdapter.OnToolSel
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         val text = dialog.findViewById<EditText>(R.id.et_input_txt)
-        val view = dialog.findViewById<TextView>(R.id.tv_cancel)
-        val view1 = dialog.findViewById<TextView>(R.id.tv_done)
+        val cancel = dialog.findViewById<TextView>(R.id.tv_cancel)
+        val done = dialog.findViewById<TextView>(R.id.tv_done)
 
         val manager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1)
@@ -551,7 +551,7 @@ class SingleEditActivity : AppCompatLocaleActivity(), EditToolsAdapter.OnToolSel
         text.setOnClickListener {
             text.requestFocus()
         }
-        view1.setOnClickListener {
+        done.setOnClickListener {
             if (text.text.toString().trim { it <= ' ' }.isNotEmpty()) {
                 manager.hideSoftInputFromWindow(text.windowToken, 0)
                 if (isText) {
@@ -573,7 +573,7 @@ class SingleEditActivity : AppCompatLocaleActivity(), EditToolsAdapter.OnToolSel
                 Toast.makeText(this, getString(R.string.enter_text), Toast.LENGTH_SHORT).show()
             }
         }
-        view.setOnClickListener {
+        cancel.setOnClickListener {
             manager.hideSoftInputFromWindow(text.windowToken, 0)
             if (binding.lyText.visibility == View.VISIBLE) {
                 binding.rvFont.visibility = View.GONE
@@ -588,31 +588,31 @@ class SingleEditActivity : AppCompatLocaleActivity(), EditToolsAdapter.OnToolSel
         dialog.show()
     }
 
-    fun addTextSticker(i: Int, activity: Activity?, stickerView2: StickerView) {
+    fun addTextSticker(color: Int, activity: Activity?, stickerView: StickerView) {
         try {
             textSticker = TextSticker(activity!!)
             textSticker.setText(defaultText)
             textSticker.setTypeface(defaultFont)
-            textSticker.setTextColor(i)
+            textSticker.setTextColor(color)
             textSticker.setTextAlign(defaultAlign!!)
             textSticker.resizeText()
-            stickerView2.addSticker(textSticker)
+            stickerView.addSticker(textSticker)
         } catch (e: Exception) {
             Log.e("", "addTextSticker: $e")
             e.printStackTrace()
         }
     }
 
-    fun ChangeTextSticker(i: Int, activity: Activity?, stickerView2: StickerView) {
+    fun ChangeTextSticker(color: Int, activity: Activity?, stickerView: StickerView) {
         try {
             textSticker = TextSticker(activity!!)
             textSticker.setText(defaultText)
             textSticker.setTypeface(defaultFont)
-            textSticker.setTextColor(i)
+            textSticker.setTextColor(color)
             textSticker.setTextAlign(defaultAlign!!)
             textSticker.resizeText()
-            stickerView2.replace(textSticker)
-            stickerView2.invalidate()
+            stickerView.replace(textSticker)
+            stickerView.invalidate()
         } catch (e: Exception) {
             Log.e("", "changeTextSticker: $e")
             e.printStackTrace()
@@ -916,8 +916,8 @@ class SingleEditActivity : AppCompatLocaleActivity(), EditToolsAdapter.OnToolSel
         } else {
             if (isFromGroup) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    val fileTime = async(block = SingleEditActivityOverwritePageFile(this@SingleEditActivity))
-                    fileTime.await()
+                    val file = async(block = SingleEditActivityOverwritePageFile(this@SingleEditActivity))
+                    file.await()
                     loadingDilog!!.dismiss()
 
                     setResult(RESULT_OK)
@@ -952,7 +952,7 @@ class SingleEditActivity : AppCompatLocaleActivity(), EditToolsAdapter.OnToolSel
 
     private fun saveData() {
         CoroutineScope(Dispatchers.IO).launch {
-            val fileTime = async(block = SingleEditActivitySaveNewPageFile(this@SingleEditActivity))
+            val file = async(block = SingleEditActivitySaveNewPageFile(this@SingleEditActivity))
 
             Constant.group_name = "CS" + Utils.getDateTime("_ddMMHHmmss")
             dbHelper!!.createDocTable(Constant.group_name)
@@ -960,11 +960,11 @@ class SingleEditActivity : AppCompatLocaleActivity(), EditToolsAdapter.OnToolSel
             val editedFileName = "Doc_" + System.currentTimeMillis()
 
             dbHelper!!.addGroup(
-                DBModel(Constant.group_name, dateTime,  fileTime.await().path,  Constant.inputType)
+                DBModel(Constant.group_name, dateTime,  file.await().path,  Constant.inputType)
             )
             dbHelper!!.addGroupDoc(
                 Constant.group_name,
-                 fileTime.await().path,
+                 file.await().path,
                 editedFileName,
                 getString(R.string.insert_text_here),
                 Constant.inputType

@@ -28,8 +28,8 @@ internal class SingleEditActivitySaveNewPageFile(private val activity: SingleEdi
         if (!store.exists()) {
             store.mkdirs()
         }
-        val filen: String = System.currentTimeMillis().toString() + ".jpg"
-        val file = File(store, filen)
+        val fileName: String = System.currentTimeMillis().toString() + ".jpg"
+        val file = File(store, fileName)
 
         try {
             withContext(Dispatchers.IO) {
