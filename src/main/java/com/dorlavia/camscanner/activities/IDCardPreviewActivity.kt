@@ -238,7 +238,7 @@ class IDCardPreviewActivity : AppCompatLocaleActivity(), View.OnClickListener {
     }
 
     private fun disCardChanges() {
-        val dialog = Dialog(this!!)
+        val dialog = Dialog(this)
         dialog.setContentView(R.layout.discard_layout)
         dialog.setCancelable(false)
         val window: Window? = dialog.window

@@ -18,21 +18,21 @@ class IDCardPreviewActivitySaveCardImageFile(
     override suspend fun invoke(scope: CoroutineScope): File {
         val mainFrameBitmap = Utils.getMainFrameBitmap(activity.binding.ivBgColor)!!
         val byteData = Utils.getBytes(mainFrameBitmap)
-        val file: File
+        val directory: File
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            file = File("${activity.getExternalFilesDir("Files")}/${activity.resources.getString(
+            directory = File("${activity.getExternalFilesDir("Files")}/${activity.resources.getString(
                 R.string.app_name)}")
 
         }else{
-            file = File("${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)}/${activity.resources.getString(
+            directory = File("${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)}/${activity.resources.getString(
                 R.string.app_name)}")
         }
-        if (file.exists().not()){
-            file.mkdirs()
+        if (directory.exists().not()){
+            directory.mkdirs()
         }
 
         val timesTamp = System.currentTimeMillis()
-        val finalFile = File(file, "$timesTamp.jpg")
+        val finalFile = File(directory, "$timesTamp.jpg")
        try {
            // Write the image bytes off the main thread
            withContext(Dispatchers.IO){

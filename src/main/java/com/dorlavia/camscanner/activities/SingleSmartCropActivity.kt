@@ -30,7 +30,7 @@ class SingleSmartCropActivity : AppCompatLocaleActivity(), View.OnClickListener 
     private var bannerManger: BannerManager? = null
     var isFromBatch = false
     var position = 0
-    var rotationLeft = 0F
+    var rotationDegrees = 0F
 
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -52,10 +52,9 @@ class SingleSmartCropActivity : AppCompatLocaleActivity(), View.OnClickListener 
     }
 
     private fun initControl() {
-        val bundle = intent
-        if (bundle.extras != null) {
-            isFromBatch = bundle.getBooleanExtra("batch", false)
-            position = bundle.getIntExtra("pos", 0)
+        if (intent.extras != null) {
+            isFromBatch = intent.getBooleanExtra("batch", false)
+            position = intent.getIntExtra("pos", 0)
             if (position >= 0 && position < Constant.bitmapList.size) {
                 mBitmap = Constant.bitmapList[position]!!.bitmap
             } else {
@@ -116,10 +115,10 @@ class SingleSmartCropActivity : AppCompatLocaleActivity(), View.OnClickListener 
     override fun onClick(v: View?) {
         if (v === binding.rotateRight) {
             Utils.preventDoubleTap(binding.rotateRight)
-            rotationLeft += 90
+            rotationDegrees += 90
             try {
                 val matrix = Matrix()
-                matrix.postRotate(rotationLeft)
+                matrix.postRotate(rotationDegrees)
                 val bitmap = Bitmap.createBitmap(
                     mBitmap!!, 0, 0,
                     mBitmap!!.width,
@@ -128,8 +127,8 @@ class SingleSmartCropActivity : AppCompatLocaleActivity(), View.OnClickListener 
                 binding.cropImageView.setImageToCrop(bitmap)
             } catch (e: Exception) {
             }
-            if (rotationLeft >= 360) {
-                rotationLeft = 0f
+            if (rotationDegrees >= 360) {
+                rotationDegrees = 0f
             }
         } else if (v === binding.back) {
             onBackPressed()
@@ -176,8 +175,8 @@ class SingleSmartCropActivity : AppCompatLocaleActivity(), View.OnClickListener 
         )
         discardDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        val header = discardDialog.findViewById<TextView>(R.id.discard)
-        header.setOnClickListener {
+        val discard = discardDialog.findViewById<TextView>(R.id.discard)
+        discard.setOnClickListener {
             discardDialog.dismiss()
             mBitmap = null
 
@@ -193,8 +192,8 @@ class SingleSmartCropActivity : AppCompatLocaleActivity(), View.OnClickListener 
             }
         }
 
-        val discard = discardDialog.findViewById<TextView>(R.id.cancel)
-        discard.setOnClickListener {
+        val cancel = discardDialog.findViewById<TextView>(R.id.cancel)
+        cancel.setOnClickListener {
             discardDialog.dismiss()
         }
 

@@ -75,7 +75,7 @@ class FromScanBatchModeActivity : AppCompatLocaleActivity() {
         binding.filterRec.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         if (!Preferences().isSubScribed()) {
             BannerManager(this).showAndLoadBannerAd(getString(R.string.admob_banner_id), binding.tabNative, object : AdListener() {
-                override fun onAdFailedToLoad(p0: LoadAdError) {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     binding.tabNative.visibility = View.GONE
                 }
             })
