@@ -262,7 +262,7 @@ class BottomSheetFragment() :
 
         loading.show()
         CoroutineScope(Dispatchers.IO).launch(
-            block = BottomSheetFragmentExportPDFClosure(exportType, this, pdfName, share, password, group_name)
+            block = BottomSheetFragmentExportPDF(exportType, this, pdfName, share, password, group_name)
         )
     }
 

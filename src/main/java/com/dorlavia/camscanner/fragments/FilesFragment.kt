@@ -94,7 +94,7 @@ class FilesFragment : Fragment() {
             if (!Preferences().isSubScribed()) {
                 InterstitialManager.preLoadAllScreenInterstital?.showInterstitial(
                     it,
-                    FilesFragmentOpenFilePDFViewerWithAdLogicClosure1x1(it, this, filePath),
+                    FilesFragmentOpenPDFViewerAfterAd(it, this, filePath),
                     false
                 )
             } else {
@@ -120,7 +120,7 @@ class FilesFragment : Fragment() {
             loading.show()
         }
         CoroutineScope(Dispatchers.Main).launch {
-            val files = async(Dispatchers.IO, block = FilesFragmentPopulateMySavedFileDataFilesClosure1x1(this@FilesFragment)).await()
+            val files = async(Dispatchers.IO, block = FilesFragmentListSavedPDFFiles(this@FilesFragment)).await()
             list.clear()
             for (file in files) {
                 // text files are not listed as documents
@@ -128,9 +128,9 @@ class FilesFragment : Fragment() {
                     list.add(FileModel(file.name, file.absolutePath, file, file.lastModified()))
             }
             if (list.size > 1)
-                list.sortWith(FilesFragmentPopulateMySavedFileDataInvokeSuspendInlinedSortByDescendingClosure1x1<FileModel>())
+                list.sortWith(FilesFragmentFileDateComparator<FileModel>())
 
-            withContext(Dispatchers.Main, FilesFragmentPopulateMySavedFileDataClosure1x3(this@FilesFragment))
+            withContext(Dispatchers.Main, FilesFragmentShowLoadedFiles(this@FilesFragment))
         }
     }
 
@@ -238,7 +238,7 @@ class FilesFragment : Fragment() {
         if (menuVisible) {
             CoroutineScope(Dispatchers.IO).launch {
                 delay(200)
-                withContext(Dispatchers.Main, FilesFragmentSetMenuVisibilityClosure1x1(this@FilesFragment))
+                withContext(Dispatchers.Main, FilesFragmentReloadFiles(this@FilesFragment))
             }
         }
     }

@@ -314,7 +314,7 @@ class GroupBottomSheet() :
     ) {
         loading.show()
         CoroutineScope(Dispatchers.IO).launch(
-            block = GroupBottomSheetExportPDFClosure(title, this, pdfName, share, password)
+            block = GroupBottomSheetExportPDF(title, this, pdfName, share, password)
         )
     }
 

@@ -173,7 +173,7 @@ class HomeFragment : Fragment() {
             binding.tagTabs.addTab(binding.tagTabs.newTab().setText(tabItem))
         }
 
-        binding.tagTabs.addOnTabSelectedListener(HomeFragmentSetupPagerAdapterClosure2(itemTabList, this))
+        binding.tagTabs.addOnTabSelectedListener(HomeFragmentTagTabListener(itemTabList, this))
     }
 
     private val onNotice: BroadcastReceiver = object : BroadcastReceiver() {
@@ -245,7 +245,7 @@ class HomeFragment : Fragment() {
 
         // load the groups off the main thread, then refresh the list on the main thread
         CoroutineScope(Dispatchers.Main).launch {
-            val list = async(Dispatchers.IO, block = HomeFragmentSetAllGroupAdapterFilesClosure1x1(this@HomeFragment))
+            val list = async(Dispatchers.IO, block = HomeFragmentLoadGroups(this@HomeFragment))
             val files = list.await()
             finalList.clear()
             files.forEachIndexed { _, documentFile ->
@@ -254,7 +254,7 @@ class HomeFragment : Fragment() {
                 }
             }
 
-            withContext(Dispatchers.Main, HomeFragmentSetAllGroupAdapterClosure1x2(this@HomeFragment))
+            withContext(Dispatchers.Main, HomeFragmentShowLoadedGroups(this@HomeFragment))
 
 
         }
@@ -504,7 +504,7 @@ class HomeFragment : Fragment() {
         if (localAct != null) {
             if (Preferences().isSubScribed == false) {
                 InterstitialManager.getPreLoadAllScreenInterstital()
-                    ?.showInterstitial(localAct, HomeFragmentSaveDataWithAdLogicClosure1x1(localAct, this@HomeFragment), false)
+                    ?.showInterstitial(localAct, HomeFragmentSaveDataAfterAd(localAct, this@HomeFragment), false)
             } else {
                 saveData()
             }
@@ -670,7 +670,7 @@ class HomeFragment : Fragment() {
     ) {
         loadingDialog!!.show()
         CoroutineScope(Dispatchers.IO).launch(
-            block = HomeFragmentExportPDFClosure(
+            block = HomeFragmentExportPDF(
                 inputType,
                 this@HomeFragment,
                 pdfName,
@@ -813,7 +813,7 @@ class HomeFragment : Fragment() {
         if (menuVisible) {
             CoroutineScope(Dispatchers.IO).launch {
                 delay(200)
-                withContext(Dispatchers.Main, HomeFragmentSetMenuVisibilityClosure1x1(this@HomeFragment))
+                withContext(Dispatchers.Main, HomeFragmentReloadGroups(this@HomeFragment))
             }
         }
 

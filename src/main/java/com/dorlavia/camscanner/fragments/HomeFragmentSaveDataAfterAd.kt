@@ -6,7 +6,7 @@ import com.dorlavia.camscanner.adsmodule.AdCallback
 import com.dorlavia.camscanner.adsmodule.InterstitialManager
 import com.dorlavia.camscanner.utils.Constant
 
-class HomeFragmentSaveDataWithAdLogicClosure1x1 internal constructor(
+class HomeFragmentSaveDataAfterAd internal constructor(
     private val act: FragmentActivity,
     private val fragment: HomeFragment,
 ) : AdCallback {

@@ -8,7 +8,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-internal class BottomSheetFragmentExportPDFClosure(
+internal class BottomSheetFragmentExportPDF(
     private val loadingType: String,
     private val fragment: BottomSheetFragment,
     private val title: String,

@@ -4,7 +4,7 @@ import com.dorlavia.camscanner.utils.Utils
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HomeFragmentSetAllGroupAdapterClosure1x2(private val fragment: HomeFragment) :
+internal class HomeFragmentShowLoadedGroups(private val fragment: HomeFragment) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (Utils.contextIsValid(fragment.binding.root.context)) {

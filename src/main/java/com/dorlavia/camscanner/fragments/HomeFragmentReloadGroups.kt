@@ -2,7 +2,7 @@ package com.dorlavia.camscanner.fragments
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HomeFragmentSetMenuVisibilityClosure1x1(private val fragment: HomeFragment) :
+internal class HomeFragmentReloadGroups(private val fragment: HomeFragment) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

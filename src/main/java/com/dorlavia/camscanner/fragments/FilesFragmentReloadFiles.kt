@@ -2,7 +2,7 @@ package com.dorlavia.camscanner.fragments
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class FilesFragmentSetMenuVisibilityClosure1x1(private val fragment: FilesFragment) : suspend (CoroutineScope) -> Unit {
+internal class FilesFragmentReloadFiles(private val fragment: FilesFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.populateMySavedFileData()
     }

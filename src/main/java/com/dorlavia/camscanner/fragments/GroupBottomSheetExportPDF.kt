@@ -9,7 +9,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-internal class GroupBottomSheetExportPDFClosure(
+internal class GroupBottomSheetExportPDF(
         private val inputType: String,
         private val sheet: GroupBottomSheet,
         private val pdfName: String,

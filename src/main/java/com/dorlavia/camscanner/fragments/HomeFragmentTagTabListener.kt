@@ -3,7 +3,7 @@ package com.dorlavia.camscanner.fragments
 import com.dorlavia.camscanner.utils.Constant
 import com.google.android.material.tabs.TabLayout
 
-class HomeFragmentSetupPagerAdapterClosure2 internal constructor(
+class HomeFragmentTagTabListener internal constructor(
     private val tabList: Array<String>,
     private val fragment: HomeFragment,
 ) : TabLayout.OnTabSelectedListener {

@@ -11,7 +11,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-internal class HomeFragmentExportPDFClosure(
+internal class HomeFragmentExportPDF(
     private val inputType: String,
     private val fragment: HomeFragment,
     private val pdfName: String,

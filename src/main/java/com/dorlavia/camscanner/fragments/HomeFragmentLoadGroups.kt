@@ -5,7 +5,7 @@ import com.dorlavia.camscanner.utils.Constant
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class HomeFragmentSetAllGroupAdapterFilesClosure1x1(private val fragment: HomeFragment) :
+internal class HomeFragmentLoadGroups(private val fragment: HomeFragment) :
     suspend (CoroutineScope) -> List<DBModel> {
     override suspend fun invoke(scope: CoroutineScope): List<DBModel> {
         var arrayList: ArrayList<DBModel> = if (Constant.current_tag == "All Docs") {

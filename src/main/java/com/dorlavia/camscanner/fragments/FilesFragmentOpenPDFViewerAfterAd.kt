@@ -6,7 +6,7 @@ import com.dorlavia.camscanner.adsmodule.AdCallback
 import com.dorlavia.camscanner.adsmodule.InterstitialManager
 import com.dorlavia.camscanner.utils.Constant
 
-class FilesFragmentOpenFilePDFViewerWithAdLogicClosure1x1(private val act: FragmentActivity, private val fragment: FilesFragment, private val filePath: String) : AdCallback {
+class FilesFragmentOpenPDFViewerAfterAd(private val act: FragmentActivity, private val fragment: FilesFragment, private val filePath: String) : AdCallback {
     override fun onAdComplete(isCompleted: Boolean) {
         InterstitialManager.getPreLoadAllScreenInterstital()
             ?.requestInterstitialAd(act, Constant.AD_NEXT_REQUEST_DELAY)

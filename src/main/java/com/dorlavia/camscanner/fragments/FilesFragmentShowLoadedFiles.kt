@@ -4,7 +4,7 @@ import com.dorlavia.camscanner.utils.Utils
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class FilesFragmentPopulateMySavedFileDataClosure1x3(private val fragment: FilesFragment) : suspend (CoroutineScope) -> Unit {
+internal class FilesFragmentShowLoadedFiles(private val fragment: FilesFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val currentContext = fragment.binding.root.context
 

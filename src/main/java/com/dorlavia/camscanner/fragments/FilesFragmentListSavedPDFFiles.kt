@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
 // File loading operations
-internal class FilesFragmentPopulateMySavedFileDataFilesClosure1x1(private val fragment: FilesFragment) : suspend (CoroutineScope) -> List<File> {
+internal class FilesFragmentListSavedPDFFiles(private val fragment: FilesFragment) : suspend (CoroutineScope) -> List<File> {
     override suspend fun invoke(scope: CoroutineScope): List<File> {
         return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             val containerFile = File(
