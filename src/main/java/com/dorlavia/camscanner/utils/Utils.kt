@@ -272,7 +272,7 @@ class Utils {
                 context.getString(R.string.cancel),
                 context.getString(R.string.settings),
                 false,
-                UtilsCompanionShowPermissionSettingClosure(context)
+                UtilsOpenAppSettings(context)
             )
         }
 
@@ -769,7 +769,7 @@ class Utils {
                     mSnackbar.show()
                 } else {
                     CoroutineScope(Dispatchers.Main).launch(
-                        block = UtilsCompanionCreatePDFfromBitmapClosure2(context)
+                        block = UtilsCreatePDFShowSavedToast(context)
                     )
                 }
             }
@@ -879,7 +879,7 @@ class Utils {
                     mSnackbar.show()
                 } else {
                     CoroutineScope(Dispatchers.Main).launch(
-                        block = UtilsCompanionCreateProtectedPDFfromBitmapClosure2(context)
+                        block = UtilsCreateProtectedPDFShowSavedToast(context)
                     )
                 }
             }
@@ -919,7 +919,7 @@ class Utils {
             }
             loading.dismiss()
             CoroutineScope(Dispatchers.Main).launch(
-                block = UtilsCompanionSaveImageToGalleryClosure2(context)
+                block = UtilsSaveImageToGalleryShowSavedToast(context)
             )
         }
 
@@ -929,7 +929,7 @@ class Utils {
         ) {
             loading.show()
             CoroutineScope(Dispatchers.IO).launch(
-                block = UtilsCompanionSaveToGalleryClosure(pathList, loading)
+                block = UtilsSaveToGallery(pathList, loading)
             )
         }
 

@@ -6,7 +6,7 @@ import com.dorlavia.camscanner.R
 import kotlinx.coroutines.CoroutineScope
 
 // Shows the "saved successfully" toast.
-internal class UtilsCompanionCreatePDFfromBitmapClosure2(private val context: Context) : suspend (CoroutineScope) -> Unit {
+internal class UtilsCreatePDFShowSavedToast(private val context: Context) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Toast.makeText(
             context,

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.dorlavia.camscanner.R
 import kotlinx.coroutines.CoroutineScope
 
-internal class UtilsCompanionCreateProtectedPDFfromBitmapClosure2(private val context: Context) : suspend (CoroutineScope) -> Unit {
+internal class UtilsCreateProtectedPDFShowSavedToast(private val context: Context) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Toast.makeText(
             context,

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.dorlavia.camscanner.R
 import kotlinx.coroutines.CoroutineScope
 
-internal class UtilsCompanionSaveImageToGalleryClosure2(private val context: Context) : suspend (CoroutineScope) -> Unit {
+internal class UtilsSaveImageToGalleryShowSavedToast(private val context: Context) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Toast.makeText(
             context,

@@ -15,7 +15,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 // Re-encodes each image as JPEG under Documents/CS and hands it to the gallery saver.
-internal class UtilsCompanionSaveToGalleryClosure(
+internal class UtilsSaveToGallery(
     private val pathList: ArrayList<String>,
     private val loading: KProgressHUD
 ) : suspend (CoroutineScope) -> Unit {
