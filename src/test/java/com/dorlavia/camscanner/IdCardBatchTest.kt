@@ -112,8 +112,8 @@ class IdCardBatchTest {
         card.binding.edit2.performClick()
         val cropIntent = shadowOf(card).nextStartedActivity
         assertEquals(SingleSmartCropActivity::class.java.name, cropIntent.component!!.className)
-        // fromCard written here is the flag SmartCrop reads as isFromCard and SingleEdit as isFromCard()
-        assertTrue(Constant.isFromCard && Constant.isFromCard())
+        // the preview marks the crop (and the edit after it) as opened from the ID card
+        assertTrue(Constant.isFromCard)
         assertEquals(1, Constant.cardSide)
 
         val crop = Robolectric.buildActivity(SingleSmartCropActivity::class.java, cropIntent).setup().get()
@@ -142,7 +142,7 @@ class IdCardBatchTest {
         Constant.bitmapList.apply { clear(); addAll(pages) }
         Constant.current_group = ""
         Constant.inputType = "Batch"
-        Constant.fromCard = false
+        Constant.isFromCard = false
         val activity = Robolectric.buildActivity(FromScanBatchModeActivity::class.java).setup().get()
         val b = activity.binding
         shadowOf(Looper.getMainLooper()).idle()

@@ -204,7 +204,7 @@ class GroupDocumentActivity : AppCompatLocaleActivity(), OnTaskFinish<Int, DBMod
     }
 
     private fun moveToBack() {
-        Constant.fromCard = false
+        Constant.isFromCard = false
         Constant.group_name = ""
         Constant.current_tag = ""
         val intent = Intent()

@@ -157,7 +157,7 @@ class IDCardPreviewActivity : AppCompatLocaleActivity(), View.OnClickListener {
 
     private fun openActivityForResult(activity: Class<out Activity?>?) {
         Intent(this, activity).let {
-            Constant.fromCard = true
+            Constant.isFromCard = true
             resultLauncher.launch(it)
         }
     }

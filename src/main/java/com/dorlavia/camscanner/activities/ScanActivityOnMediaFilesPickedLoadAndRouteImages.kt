@@ -69,7 +69,7 @@ internal class ScanActivityOnMediaFilesPickedLoadAndRouteImages(
           activity.loadingDilog!!.dismiss()
           activity.bitmapList.clear()
           SingleSmartCropActivity.mBitmap = activity.bitmap
-          Constant.fromSingle = true
+          Constant.isFromSingle = true
           activity.startActivity(
             Intent(
               activity,
@@ -121,7 +121,7 @@ internal class ScanActivityOnMediaFilesPickedLoadAndRouteImages(
             activity.loadingDilog!!.dismiss()
             activity.bitmapList.clear()
             SingleSmartCropActivity.mBitmap = activity.bitmap
-            Constant.fromSingle = true
+            Constant.isFromSingle = true
             activity.startActivity(
               Intent(
                 activity,
@@ -154,7 +154,7 @@ internal class ScanActivityOnMediaFilesPickedLoadAndRouteImages(
         activity.loadingDilog!!.dismiss()
         activity.bitmapList.clear()
         SingleSmartCropActivity.mBitmap = activity.bitmap
-        Constant.fromSingle = true
+        Constant.isFromSingle = true
         activity.startActivity(
           Intent(
             activity,
@@ -169,7 +169,7 @@ internal class ScanActivityOnMediaFilesPickedLoadAndRouteImages(
         activity.loadingDilog!!.dismiss()
         activity.bitmapList.clear()
         SingleSmartCropActivity.mBitmap = activity.bitmap
-        Constant.fromSingle = true
+        Constant.isFromSingle = true
         activity.startActivity(
           Intent(
             activity,
@@ -185,7 +185,7 @@ internal class ScanActivityOnMediaFilesPickedLoadAndRouteImages(
         activity.captured = Constant.bitmapList.size
         if (activity.captured == activity.license) {
           if (activity.license == 1) {
-            Constant.fromSingle = true
+            Constant.isFromSingle = true
             activity.loadingDilog!!.dismiss()
             activity.bitmapList.clear()
             SingleSmartCropActivity.mBitmap = activity.bitmap

@@ -907,7 +907,7 @@ class SingleEditActivity : AppCompatLocaleActivity(), EditToolsAdapter.OnToolSel
         binding.stickerView.setConstrained(false)
         binding.stickerView.setLocked(true)
         loadingDilog!!.show()
-        if (Constant.isFromCard()) {
+        if (Constant.isFromCard) {
             CoroutineScope(Dispatchers.IO).launch {
                 val mainFrameBitmap = Utils.getMainFrameBitmap(binding.rlMain)!!
                 Constant.editedBitmap = mainFrameBitmap

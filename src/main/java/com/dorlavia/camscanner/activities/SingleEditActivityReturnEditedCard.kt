@@ -9,7 +9,7 @@ internal class SingleEditActivityReturnEditedCard(private val activity: SingleEd
     override suspend fun invoke(scope: CoroutineScope) {
         activity.setResult(Activity.RESULT_OK)
         activity.loadingDilog!!.dismiss()
-        Constant.fromCard = false
+        Constant.isFromCard = false
         activity.finish()
     }
 }

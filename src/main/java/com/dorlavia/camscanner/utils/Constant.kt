@@ -22,24 +22,10 @@ class Constant {
         var viewFile: Boolean = false
 
         // Set when the crop/edit screens were opened from the ID card preview.
-        // Written as fromCard and isFromCard, read as isFromCard and isFromCard()
         var isFromCard: Boolean = false
-        var fromCard: Boolean
-            get() = isFromCard
-            @JvmName("assignFromCard") set(value) {
-                isFromCard = value
-            }
 
-        @JvmName("isFromCardCall")
-        fun isFromCard(): Boolean = isFromCard
-
-        // Set when a single page is being scanned; also written as fromSingle
+        // Set when a single page is being scanned
         var isFromSingle: Boolean = false
-        var fromSingle: Boolean
-            get() = isFromSingle
-            @JvmName("assignFromSingle") set(value) {
-                isFromSingle = value
-            }
 
         fun loadingDilog(context: Context): KProgressHUD = KProgressHUD(context)
     }
