@@ -177,7 +177,7 @@ class BottomSheetFragment() :
                 handler.postDelayed(Runnable
                 {
                     val intent = Intent("Home")
-                    LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(intent)
+                    LocalBroadcastManager.getInstance(App.instance).sendBroadcast(intent)
                 }, 500)
             }
             dialog.findViewById<View>(R.id.iv_close).setOnClickListener {
@@ -209,7 +209,7 @@ class BottomSheetFragment() :
                 handler.postDelayed(Runnable
                 {
                     val intent = Intent("Home");
-                    LocalBroadcastManager.getInstance(App.getInstance()).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(App.instance).sendBroadcast(intent);
                 }, 500)
 
             } else {

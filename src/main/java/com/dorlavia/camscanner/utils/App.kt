@@ -8,11 +8,7 @@ import com.pixplicity.easyprefs.library.Prefs
 class App : Application() {
 
     companion object {
-        // Read as the property App.instance and through App.getInstance()
-        @get:JvmName("instanceProperty")
         lateinit var instance: App
-
-        fun getInstance(): App = instance
     }
 
     override fun onCreate() {
