@@ -146,9 +146,9 @@ class IDCardPreviewActivity : AppCompatLocaleActivity(), View.OnClickListener {
         if (Preferences().isSubScribed){
             saveData()
         }else{
-            InterstitialManager.getPreLoadAllScreenInterstital()?.showInterstitial(this, object : AdCallback {
+            InterstitialManager.preLoadAllScreenInterstital?.showInterstitial(this, object : AdCallback {
                 override fun onAdComplete(isCompleted: Boolean) {
-                    InterstitialManager.getPreLoadAllScreenInterstital()?.requestInterstitialAd(this@IDCardPreviewActivity, Constant.AD_NEXT_REQUEST_DELAY)
+                    InterstitialManager.preLoadAllScreenInterstital?.requestInterstitialAd(this@IDCardPreviewActivity, Constant.AD_NEXT_REQUEST_DELAY)
                     saveData()
                 }
             }, false)

@@ -109,7 +109,7 @@ class InAppPurchaseActivity : AppCompatLocaleActivity() {
             }
         })
         binding.watchAd.setOnClickListener(DebounceClickHandler {
-            val manager = InterstitialManager.getPreLoadAllScreenInterstital()
+            val manager = InterstitialManager.preLoadAllScreenInterstital
             if (manager != null) {
                 manager.showInterstitial(this, object : AdCallback {
                     override fun onAdComplete(isCompleted: Boolean) {

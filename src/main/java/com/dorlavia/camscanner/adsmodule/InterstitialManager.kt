@@ -59,10 +59,7 @@ class InterstitialManager(context: Context) {
     }
 
     companion object {
-        // Set once by App.onCreate; read as a property and through getPreLoadAllScreenInterstital().
-        @JvmField
+        // Set once by App.onCreate
         var preLoadAllScreenInterstital: InterstitialManager? = null
-
-        fun getPreLoadAllScreenInterstital() = preLoadAllScreenInterstital
     }
 }

@@ -8,7 +8,7 @@ import com.dorlavia.camscanner.utils.Constant
 
 class FilesFragmentOpenPDFViewerAfterAd(private val act: FragmentActivity, private val fragment: FilesFragment, private val filePath: String) : AdCallback {
     override fun onAdComplete(isCompleted: Boolean) {
-        InterstitialManager.getPreLoadAllScreenInterstital()
+        InterstitialManager.preLoadAllScreenInterstital
             ?.requestInterstitialAd(act, Constant.AD_NEXT_REQUEST_DELAY)
         fragment.openFilePDFViewer(filePath)
     }

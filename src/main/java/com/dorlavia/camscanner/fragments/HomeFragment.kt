@@ -503,7 +503,7 @@ class HomeFragment : Fragment() {
         var localAct = activity
         if (localAct != null) {
             if (Preferences().isSubScribed == false) {
-                InterstitialManager.getPreLoadAllScreenInterstital()
+                InterstitialManager.preLoadAllScreenInterstital
                     ?.showInterstitial(localAct, HomeFragmentSaveDataAfterAd(localAct, this@HomeFragment), false)
             } else {
                 saveData()

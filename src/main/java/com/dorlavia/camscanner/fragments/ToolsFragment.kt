@@ -96,12 +96,12 @@ class ToolsFragment : Fragment() {
         val act = activity
         if (act != null) {
             if (!Preferences().isSubScribed()) {
-                if (InterstitialManager.getPreLoadAllScreenInterstital() != null) {
-                    InterstitialManager.getPreLoadAllScreenInterstital()!!
+                if (InterstitialManager.preLoadAllScreenInterstital != null) {
+                    InterstitialManager.preLoadAllScreenInterstital!!
                         .showInterstitial(act, object : AdCallback {
                             override fun onAdComplete(isCompleted: Boolean) {
-                                if (InterstitialManager.getPreLoadAllScreenInterstital() != null) {
-                                    InterstitialManager.getPreLoadAllScreenInterstital()!!
+                                if (InterstitialManager.preLoadAllScreenInterstital != null) {
+                                    InterstitialManager.preLoadAllScreenInterstital!!
                                         .requestInterstitialAd(
                                             act,
                                             Constant.AD_NEXT_REQUEST_DELAY
