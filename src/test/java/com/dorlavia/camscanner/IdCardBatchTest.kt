@@ -76,8 +76,8 @@ class IdCardBatchTest {
         IDCardPreviewActivity.idCardImgList.apply { clear(); add(front); add(back) }
         Constant.inputType = "IdCard"
         val activity = Robolectric.buildActivity(IDCardPreviewActivity::class.java).setup().get()
-        assertSame(front.mCropImageView, shown(activity.binding.frontSide))
-        assertSame(back.mCropImageView, shown(activity.binding.backSide))
+        assertSame(front.croppedBitmap, shown(activity.binding.frontSide))
+        assertSame(back.croppedBitmap, shown(activity.binding.backSide))
 
         activity.binding.lyColor.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -130,10 +130,10 @@ class IdCardBatchTest {
 
         shadowOf(card).receiveResult(cropIntent, Activity.RESULT_OK, null)
         assertSame(edited, shown(card.binding.backSide))
-        assertSame(edited, IDCardPreviewActivity.idCardImgList[1].mCropImageView)
+        assertSame(edited, IDCardPreviewActivity.idCardImgList[1].croppedBitmap)
         assertSame(back.bitmap, IDCardPreviewActivity.idCardImgList[1].bitmap)
-        assertSame(front.mCropImageView, IDCardPreviewActivity.idCardImgList[0].mCropImageView)
-        assertSame(front.mCropImageView, shown(card.binding.frontSide))
+        assertSame(front.croppedBitmap, IDCardPreviewActivity.idCardImgList[0].croppedBitmap)
+        assertSame(front.croppedBitmap, shown(card.binding.frontSide))
     }
 
     @Test
@@ -146,20 +146,20 @@ class IdCardBatchTest {
         val activity = Robolectric.buildActivity(FromScanBatchModeActivity::class.java).setup().get()
         val b = activity.binding
         shadowOf(Looper.getMainLooper()).idle()
-        assertSame(pages[0].mCropImageView, shown((b.homRec as View).findViewById(R.id.imgBatch)))
+        assertSame(pages[0].croppedBitmap, shown((b.homRec as View).findViewById(R.id.imgBatch)))
         assertEquals(View.GONE, b.filterRel.visibility)
 
-        val unfiltered = pages.map { it.mCropImageView }
+        val unfiltered = pages.map { it.croppedBitmap }
         b.filter.performClick()
         assertEquals(View.VISIBLE, b.filterRel.visibility)
         shadowOf(Looper.getMainLooper()).idle()
         b.radio.isChecked = true // apply to all pages
         b.filterRec.findViewHolderForAdapterPosition(4)!!.itemView.performClick() // grey
-        waitFor { pages.indices.all { pages[it].mCropImageView !== unfiltered[it] } }
-        pages.forEach { val grey = it.mCropImageView.getPixel(0, 0)
+        waitFor { pages.indices.all { pages[it].croppedBitmap !== unfiltered[it] } }
+        pages.forEach { val grey = it.croppedBitmap.getPixel(0, 0)
             assertTrue(Color.red(grey) == Color.blue(grey) && Color.alpha(grey) == 255) }
         b.rotateLeft.performClick() // turns the filtered page
-        assertEquals(60, pages[0].mCropImageView.width)
+        assertEquals(60, pages[0].croppedBitmap.width)
         assertEquals(270f, pages[0].rotation)
         b.filterDone.performClick()
 
@@ -175,7 +175,7 @@ class IdCardBatchTest {
         crop.binding.next.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
         shadowOf(activity).receiveResult(cropIntent, Activity.RESULT_OK, null)
-        assertSame(FromScanBatchModeActivity.bitmap, pages[1].mCropImageView)
+        assertSame(FromScanBatchModeActivity.bitmap, pages[1].croppedBitmap)
 
         b.retake.performClick()
         val retakeIntent = shadowOf(activity).nextStartedActivity
@@ -186,7 +186,7 @@ class IdCardBatchTest {
         FromScanBatchModeActivity.bitmap = page(Color.MAGENTA)
         shadowOf(activity).receiveResult(retakeIntent, Activity.RESULT_OK, null)
         assertSame(FromScanBatchModeActivity.originalBitmap, Constant.bitmapList[1].bitmap)
-        assertSame(FromScanBatchModeActivity.bitmap, Constant.bitmapList[1].mCropImageView)
+        assertSame(FromScanBatchModeActivity.bitmap, Constant.bitmapList[1].croppedBitmap)
 
         b.done.performClick()
         startedAfter(activity, GroupDocumentActivity::class.java)

@@ -147,7 +147,7 @@ class ScanTest {
         book.binding.batchThumbnail.performClick()
         waitUntil { next(book) != null }
         assertEquals(labels[2], Constant.inputType)
-        assertEquals(listOf(150, 150), Constant.bitmapList.map { it.mCropImageView.height })
+        assertEquals(listOf(150, 150), Constant.bitmapList.map { it.croppedBitmap.height })
     }
 
     private fun pick(a: ScanActivity, maxCount: Int, vararg sizes: Pair<Int, Int>) {
@@ -166,7 +166,7 @@ class ScanTest {
         val pagesAtStart = ArrayList<Int>()
         val monitor = object : Instrumentation.ActivityMonitor() {
             override fun onStartActivity(intent: Intent) = null.also {
-                if (intent.component?.className == FromScanBatchModeActivity::class.java.name) pagesAtStart += Constant.bitmapList.map { it.mCropImageView.height }
+                if (intent.component?.className == FromScanBatchModeActivity::class.java.name) pagesAtStart += Constant.bitmapList.map { it.croppedBitmap.height }
             }
         }
         InstrumentationRegistry.getInstrumentation().addMonitor(monitor)

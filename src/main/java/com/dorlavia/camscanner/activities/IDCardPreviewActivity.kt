@@ -70,8 +70,8 @@ class IDCardPreviewActivity : AppCompatLocaleActivity(), View.OnClickListener {
     }
 
     private fun bindView() {
-        var frontImage = idCardImgList[0].mCropImageView
-        var backImage = idCardImgList[1].mCropImageView
+        var frontImage = idCardImgList[0].croppedBitmap
+        var backImage = idCardImgList[1].croppedBitmap
         binding.frontSide.setImageBitmap(frontImage)
         binding.backSide.setImageBitmap(backImage)
         // Hide the loading animation after two seconds

@@ -34,7 +34,7 @@ class BatchImageAdapter(
         holder: MyViewHolder, data: BatchImageModel?, position: Int, size: Int,
     ) {
         val model = list[position]
-        holder.binding.imgBatch.setImageBitmap(model.mCropImageView)
+        holder.binding.imgBatch.setImageBitmap(model.croppedBitmap)
         viewHolderListener.onViewHolder(holder)
         // Hide the loading animation after a short delay
         Handler(Looper.getMainLooper()).postDelayed({

@@ -58,7 +58,7 @@ class FromScanBatchModeActivity : AppCompatLocaleActivity() {
         setLocale(Prefs.getString("app_language_code", "en"), this, javaClass, false)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_from_scan_batch_mode)
         loadingDilog = Constant.loadingDilog(this)
-        list.forEach { pages.add(it.mCropImageView) }
+        list.forEach { pages.add(it.croppedBitmap) }
         adapter = BatchImageAdapter(list, object : OnViewHolder<BatchImageAdapter.MyViewHolder> {
             override fun onViewHolder(data: BatchImageAdapter.MyViewHolder) {
             }
@@ -104,7 +104,7 @@ class FromScanBatchModeActivity : AppCompatLocaleActivity() {
             matrix.postRotate(-90f)
             val model = list[currentPos]
             pages[currentPos] = Bitmap.createBitmap(pages[currentPos], 0, 0, pages[currentPos].width, pages[currentPos].height, matrix, true)
-            model.mCropImageView = Bitmap.createBitmap(model.mCropImageView, 0, 0, model.mCropImageView.width, model.mCropImageView.height, matrix, true)
+            model.croppedBitmap = Bitmap.createBitmap(model.croppedBitmap, 0, 0, model.croppedBitmap.width, model.croppedBitmap.height, matrix, true)
             model.rotation = (model.rotation + 270f) % 360f
             adapter.notifyDataSetChanged()
         }
@@ -121,7 +121,7 @@ class FromScanBatchModeActivity : AppCompatLocaleActivity() {
         val page = pages[position]
         val documentFilter = DocumentFilter()
         val onResult: (Bitmap) -> Unit = { filtered ->
-            list[position].mCropImageView = filtered
+            list[position].croppedBitmap = filtered
             adapter.notifyDataSetChanged()
         }
         when (filter) {
@@ -137,7 +137,7 @@ class FromScanBatchModeActivity : AppCompatLocaleActivity() {
     private val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK && bitmap != null) {
             pages[currentPos] = bitmap!!
-            list[currentPos].mCropImageView = bitmap!!
+            list[currentPos].croppedBitmap = bitmap!!
             adapter.notifyDataSetChanged()
         }
     }
@@ -164,7 +164,7 @@ class FromScanBatchModeActivity : AppCompatLocaleActivity() {
             store.mkdirs()
             val files = list.mapIndexed { i, model ->
                 val file = File(store, "${System.currentTimeMillis()}_$i.jpg")
-                file.writeBytes(Utils.getBytes(model.mCropImageView))
+                file.writeBytes(Utils.getBytes(model.croppedBitmap))
                 file
             }
             val dbHelper = DBHelper(this@FromScanBatchModeActivity)
