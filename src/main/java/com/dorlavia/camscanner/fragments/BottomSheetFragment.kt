@@ -54,7 +54,7 @@ class BottomSheetFragment() :
         model = requireArguments().getSerializable("model") as DBModel
     }
 
-    fun bottomSheetObject() {
+    fun dismissAfterDelay() {
         var handler = Handler(Looper.getMainLooper())
         handler.postDelayed(Runnable
         {
@@ -89,7 +89,7 @@ class BottomSheetFragment() :
             }
         }
         rlMoveFolder.setOnClickListener {
-            bottomSheetObject()
+            dismissAfterDelay()
         }
         rlSaveAsPdf.setOnClickListener {
             val dialog = Dialog(requireContext())
@@ -133,7 +133,7 @@ class BottomSheetFragment() :
                     intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                     intent.putExtra(Intent.EXTRA_SUBJECT, model.group_name)
                     startActivity(Intent.createChooser(intent, null))
-                    bottomSheetObject()
+                    dismissAfterDelay()
                 }
                 else{
                     Toast.makeText(requireContext(),resources.getString(R.string.noDocumentFound), Toast.LENGTH_SHORT).show()
@@ -159,10 +159,10 @@ class BottomSheetFragment() :
                 allPath.add(image.group_doc_img!!)
             }
             Utils.saveToGallery(allPath, loading)
-             bottomSheetObject()
+             dismissAfterDelay()
         }
         rlSendToMail.setOnClickListener {
-            bottomSheetObject()
+            dismissAfterDelay()
         }
         view.findViewById<View>(R.id.rl_delete).setOnClickListener {
             val dialog = Dialog(requireContext())
@@ -172,7 +172,7 @@ class BottomSheetFragment() :
             dialog.findViewById<View>(R.id.tv_delete).setOnClickListener {
                 dbHelper!!.deleteGroup(model.group_name)
                 dialog.dismiss()
-                bottomSheetObject()
+                dismissAfterDelay()
                 var handler = Handler(Looper.getMainLooper())
                 handler.postDelayed(Runnable
                 {
@@ -204,7 +204,7 @@ class BottomSheetFragment() :
                     etPdfName.text.toString().trim { it <= ' ' }
                 )
                 dialog.dismiss()
-                bottomSheetObject()
+                dismissAfterDelay()
                 var handler = Handler(Looper.getMainLooper())
                 handler.postDelayed(Runnable
                 {
@@ -221,7 +221,7 @@ class BottomSheetFragment() :
             }
         }
         dialog.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
-            bottomSheetObject()
+            dismissAfterDelay()
             dialog.dismiss()
         }
         dialog.show()

@@ -214,12 +214,12 @@ class FilesFragment : Fragment() {
         etGroupName.requestFocus()
 
         dialog.findViewById<TextView>(R.id.tv_done).setOnClickListener { v ->
-            val ss = etGroupName.text.toString()
-            if (ss == "" || Character.isDigit(etGroupName.text.toString()[0])) {
+            val newName = etGroupName.text.toString()
+            if (newName == "" || Character.isDigit(etGroupName.text.toString()[0])) {
                 Utils.showToast(binding.root.context, binding.root.context.getString(R.string.enterDocumentName))
             } else {
                 val folderPath = model.path.substringBeforeLast("/")
-                val newFile = if (ss.contains(".pdf")) File(folderPath, ss) else File(folderPath, "$ss.pdf")
+                val newFile = if (newName.contains(".pdf")) File(folderPath, newName) else File(folderPath, "$newName.pdf")
                 if (model.file.renameTo(newFile)) {
                     Handler(Looper.getMainLooper()).postDelayed({ populateMySavedFileData() }, 500)
                 }

@@ -58,7 +58,7 @@ class GroupBottomSheet() :
     }
 
     // Dismisses the sheet after a short delay.
-    fun bottomSheetObject() {
+    fun dismissAfterDelay() {
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({ if (isAdded) dismiss() }, 500)
     }
@@ -97,7 +97,7 @@ class GroupBottomSheet() :
         }
 
         rlFolder.setOnClickListener { v ->
-            bottomSheetObject()
+            dismissAfterDelay()
         }
 
         rlSavePDF.setOnClickListener { v ->
@@ -161,7 +161,7 @@ class GroupBottomSheet() :
                 shareImageIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 shareImageIntent.putExtra(Intent.EXTRA_SUBJECT, model.group_name)
                 startActivity(Intent.createChooser(shareImageIntent, model.group_doc_name))
-                bottomSheetObject()
+                dismissAfterDelay()
                 shareDialog.dismiss()
             }
             rlPDFWithPswrd.setOnClickListener {
@@ -189,11 +189,11 @@ class GroupBottomSheet() :
             imgList.clear()
             imgList.add(model.group_doc_img!!)
             Utils.saveToGallery(imgList, loading)
-            bottomSheetObject()
+            dismissAfterDelay()
         }
 
         rlEmail.setOnClickListener { v ->
-            bottomSheetObject()
+            dismissAfterDelay()
         }
 
         val rlDelete = view.findViewById<View>(R.id.rl_delete)
@@ -219,7 +219,7 @@ class GroupBottomSheet() :
                     LocalBroadcastManager.getInstance(requireContext())
                         .sendBroadcast(intent)
                 }
-                bottomSheetObject()
+                dismissAfterDelay()
             }
 
             ivClose.setOnClickListener {
@@ -251,7 +251,7 @@ class GroupBottomSheet() :
                 val intent = Intent("Rename")
                 intent.putExtra("title", etName.text.toString().trim { it <= ' ' })
                 LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
-                bottomSheetObject()
+                dismissAfterDelay()
                 updateDialog.dismiss()
             } else {
                 Toast.makeText(
@@ -262,7 +262,7 @@ class GroupBottomSheet() :
 
         val tvCancel = updateDialog.findViewById<TextView>(R.id.tv_cancel)
         tvCancel.setOnClickListener { v ->
-            bottomSheetObject();
+            dismissAfterDelay();
             updateDialog.dismiss()
         }
         updateDialog.show()

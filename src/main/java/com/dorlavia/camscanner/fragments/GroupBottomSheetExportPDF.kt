@@ -14,7 +14,7 @@ internal class GroupBottomSheetExportPDF(
         private val sheet: GroupBottomSheet,
         private val pdfName: String,
         private val share: Boolean,
-        private val Password: String
+        private val password: String
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -22,9 +22,9 @@ internal class GroupBottomSheetExportPDF(
         // Decodes the group's document image in the background
         val deferredResult = scope.async {
             try {
-                val `options` = BitmapFactory.Options()
-                `options`.inPreferredConfig = Bitmap.Config.ARGB_8888
-                arrayList.add(FileInputStream(sheet.model.group_doc_img).use { BitmapFactory.decodeStream(it, null, `options`) }!!)
+                val options = BitmapFactory.Options()
+                options.inPreferredConfig = Bitmap.Config.ARGB_8888
+                arrayList.add(FileInputStream(sheet.model.group_doc_img).use { BitmapFactory.decodeStream(it, null, options) }!!)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -32,7 +32,7 @@ internal class GroupBottomSheetExportPDF(
         }
 
         if (inputType != "PDF") {
-            Utils.createProtectedPDFfromBitmap(sheet.requireContext(), pdfName, deferredResult.await(), Password, "save", share, sheet.loading, true)
+            Utils.createProtectedPDFfromBitmap(sheet.requireContext(), pdfName, deferredResult.await(), password, "save", share, sheet.loading, true)
         } else {
             Utils.createPDFfromBitmap(sheet.requireContext(), pdfName, deferredResult.await(), share, sheet.loading, true)
         }

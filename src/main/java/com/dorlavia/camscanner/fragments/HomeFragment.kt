@@ -284,8 +284,8 @@ class HomeFragment : Fragment() {
 
         bottomSheetDialog.show()
 
-        val tvSaveAsPDF: TextView = bottomSheetDialogView.findViewById(R.id.tv_dialog_title)
-        tvSaveAsPDF.text = groupModel.group_name
+        val tvDialogTitle: TextView = bottomSheetDialogView.findViewById(R.id.tv_dialog_title)
+        tvDialogTitle.text = groupModel.group_name
         val tvDate: TextView = bottomSheetDialogView.findViewById(R.id.tv_dialog_date)
         tvDate.text = groupModel.group_date
 
@@ -330,7 +330,7 @@ class HomeFragment : Fragment() {
                 saveGroupAsPDFDialog(
                     groupModel.group_name,
                     getString(R.string.save_as_pdf),
-                    tvSaveAsPDF.text.toString(),
+                    tvDialogTitle.text.toString(),
                     false
                 )
                 dialog.dismiss()
@@ -341,7 +341,7 @@ class HomeFragment : Fragment() {
                 saveGroupAsPDFDialog(
                     groupModel.group_name,
                     getString(R.string.save_with_password),
-                    tvSaveAsPDF.text.toString(),
+                    tvDialogTitle.text.toString(),
                     false
                 )
                 dialog.dismiss()
@@ -372,7 +372,7 @@ class HomeFragment : Fragment() {
                 saveGroupAsPDFDialog(
                     groupModel.group_name,
                     getString(R.string.save_as_pdf),
-                    tvSaveAsPDF.text.toString(),
+                    tvDialogTitle.text.toString(),
                     true
                 )
 
@@ -403,7 +403,7 @@ class HomeFragment : Fragment() {
                 saveGroupAsPDFDialog(
                     groupModel.group_name,
                     getString(R.string.save_with_password),
-                    tvSaveAsPDF.text.toString(),
+                    tvDialogTitle.text.toString(),
                     true
                 )
                 dialog.dismiss()

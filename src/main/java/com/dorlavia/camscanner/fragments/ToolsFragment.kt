@@ -129,10 +129,10 @@ class ToolsFragment : Fragment() {
 
     companion object {
         fun newInstance(): ToolsFragment {
-            val homeFragment: ToolsFragment = ToolsFragment()
+            val toolsFragment: ToolsFragment = ToolsFragment()
             val args = Bundle()
-            homeFragment.setArguments(args)
-            return homeFragment
+            toolsFragment.setArguments(args)
+            return toolsFragment
         }
     }
 }

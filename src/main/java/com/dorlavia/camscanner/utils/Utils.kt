@@ -456,9 +456,9 @@ class Utils {
         /**
          * Returns the current date and time formatted with the given pattern
          */
-        fun getDateTime(str: String?): String {
+        fun getDateTime(pattern: String?): String {
             @SuppressLint("SimpleDateFormat")
-            val sdf = SimpleDateFormat(str)
+            val sdf = SimpleDateFormat(pattern)
             return sdf.format(Date())
         }
 
@@ -619,10 +619,10 @@ class Utils {
         }
 
 
-        fun getCameraPhotoOrientation(str: String?): Int {
+        fun getCameraPhotoOrientation(path: String?): Int {
             var rotate = 0
             try {
-                val imageFile = File(str)
+                val imageFile = File(path)
                 val exif = ExifInterface(imageFile.absolutePath)
 
                 when (exif.getAttributeInt(
@@ -934,8 +934,8 @@ class Utils {
         }
 
 
-        fun showToast(context: Context, s: String) {
-            Toast.makeText(context, "" + s, Toast.LENGTH_SHORT).show()
+        fun showToast(context: Context, message: String) {
+            Toast.makeText(context, "" + message, Toast.LENGTH_SHORT).show()
         }
 
         fun Context.hideKeyboard(view: View) {
