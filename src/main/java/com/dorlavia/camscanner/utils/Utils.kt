@@ -764,7 +764,7 @@ class Utils {
                             intent.flags =
                                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                             context.startActivity(intent)
-                            (context as Activity).finishAffinity()
+                            context.finishAffinity()
                         }
                     mSnackbar.show()
                 } else {
@@ -874,7 +874,7 @@ class Utils {
                             val intent = Intent(context, MainActivity::class.java)
                             Constant.viewFile = true
                             context.startActivity(intent)
-                            (context as Activity).finishAffinity()
+                            context.finishAffinity()
                         }
                     mSnackbar.show()
                 } else {

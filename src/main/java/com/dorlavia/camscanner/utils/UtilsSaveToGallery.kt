@@ -1,6 +1,5 @@
 package com.dorlavia.camscanner.utils
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Environment
@@ -39,7 +38,7 @@ internal class UtilsSaveToGallery(
                     FileOutputStream(cacheImage).use { out -> picBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out) }
                    Utils.saveImageToGallery(
                         cacheImage.path,
-                        App.instance as Context,
+                        App.instance,
                        loading
                     )
                 }
