@@ -2,6 +2,7 @@ package com.dorlavia.camscanner.utils
 
 import android.content.Context
 import android.util.Log
+import com.dorlavia.camscanner.BuildConfig
 import com.dorlavia.camscanner.R
 import com.dorlavia.camscanner.listener.OnAppUpdateCallback
 import com.google.firebase.database.DataSnapshot
@@ -19,7 +20,7 @@ object UpdateAppUtil {
                         val liveAppVersionCode = "${snapshot.child("AppVersion").value}"
                         val isVersionCheck = "${snapshot.child("IsVersionCheck").value}"
                         val isForceUpdate = "${snapshot.child("IsForceUpdate").value}"
-                        val appVersion = "1.5.7"
+                        val appVersion = BuildConfig.VERSION_NAME
                         Log.d("DocumentScanner_", "liveAppVersionCode: $liveAppVersionCode")
                         Log.d("DocumentScanner_", "appVersion: $appVersion")
                         Log.d("DocumentScanner_", "isVersionCheck: $isVersionCheck")

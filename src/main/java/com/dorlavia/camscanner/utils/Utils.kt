@@ -47,6 +47,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.dorlavia.camscanner.BuildConfig
 import com.dorlavia.camscanner.R
 import com.dorlavia.camscanner.activities.MainActivity
 import com.dorlavia.camscanner.databinding.RateUsWithExitDialougeBinding
@@ -396,7 +397,7 @@ class Utils {
         }
 
         fun getAppVersion(): String {
-            return "1.5.7"
+            return BuildConfig.VERSION_NAME
         }
 
         fun checkClick() {
