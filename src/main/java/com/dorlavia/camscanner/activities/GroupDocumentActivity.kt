@@ -189,7 +189,7 @@ class GroupDocumentActivity : AppCompatLocaleActivity(), OnTaskFinish<Int, DBMod
                 currentGroupList,this@GroupDocumentActivity,
                 this@GroupDocumentActivity,this@GroupDocumentActivity
             )
-            withContext(Dispatchers.Main, GroupDocumentActivityInitAdapterClosure1x1(this@GroupDocumentActivity))
+            withContext(Dispatchers.Main, GroupDocumentActivityShowDocumentGrid(this@GroupDocumentActivity))
         }
     }
 
@@ -220,7 +220,7 @@ class GroupDocumentActivity : AppCompatLocaleActivity(), OnTaskFinish<Int, DBMod
         loading.show()
         CoroutineScope(Dispatchers.IO).launch {
             val imagePathList: ArrayList<Bitmap> = ArrayList()
-            val bitmaps = async(block = GroupDocumentActivitySavePDDilogListClosure1x1(this@GroupDocumentActivity, imagePathList))
+            val bitmaps = async(block = GroupDocumentActivityLoadGroupBitmaps(this@GroupDocumentActivity, imagePathList))
             Utils.createPDFfromBitmap(
                 this@GroupDocumentActivity,
                 groupName,
@@ -518,7 +518,7 @@ class GroupDocumentActivity : AppCompatLocaleActivity(), OnTaskFinish<Int, DBMod
         loading.show()
         Log.d("groupDocImg", "exportPDF: $image $inputType $pdfName $share")
         CoroutineScope(Dispatchers.IO).launch(
-            block = GroupDocumentActivityExportPDFClosure(
+            block = GroupDocumentActivityExportImageAsPDF(
                 inputType,
                 this@GroupDocumentActivity,
                 pdfName,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Collects all group document bitmaps from disk.
  */
-internal class GroupDocumentActivitySavePDDilogListClosure1x1(
+internal class GroupDocumentActivityLoadGroupBitmaps(
     private val activity: GroupDocumentActivity,
     private val bitmapValues: ArrayList<Bitmap>
 ) : suspend (CoroutineScope) -> ArrayList<Bitmap> {

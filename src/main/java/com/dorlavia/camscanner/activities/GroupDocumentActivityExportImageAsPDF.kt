@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
  * Decodes the document image in the background and exports it as a PDF,
  * password-protected unless the input type is "PDF".
  */
-internal class GroupDocumentActivityExportPDFClosure(
+internal class GroupDocumentActivityExportImageAsPDF(
     private val inputType: String,
     private val activity: GroupDocumentActivity,
     private val pdfName: String,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Sets up the grid layout and adapter of the group document list.
  */
-internal class GroupDocumentActivityInitAdapterClosure1x1(
+internal class GroupDocumentActivityShowDocumentGrid(
     private val activity: GroupDocumentActivity
 ) : suspend (CoroutineScope) -> Unit {
 
