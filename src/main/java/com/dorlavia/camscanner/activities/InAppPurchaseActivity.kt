@@ -72,7 +72,7 @@ class InAppPurchaseActivity : AppCompatLocaleActivity() {
             override fun onSubscriptionPurchased(purchaseInfo: PurchaseInfo) {
                 preferences.setSubScribe(true)
                 preferences.setPackage(purchaseInfo)
-                CoroutineScope(Dispatchers.Main).launch(block = InAppPurchaseActivityInitBillingOnSubscriptionPurchasedClosure1x1(this@InAppPurchaseActivity))
+                CoroutineScope(Dispatchers.Main).launch(block = InAppPurchaseActivityOnSubscriptionPurchasedCloseAndRefresh(this@InAppPurchaseActivity))
             }
 
             override fun onEmptySubscription(billingType: String) {
@@ -92,7 +92,7 @@ class InAppPurchaseActivity : AppCompatLocaleActivity() {
             override fun onProductPurchased(purchaseInfo: PurchaseInfo) {
                 preferences.setSubScribe(true)
                 preferences.setPackage(purchaseInfo)
-                CoroutineScope(Dispatchers.Main).launch(block = InAppPurchaseActivityInitBillingOnProductPurchasedClosure2x1(this@InAppPurchaseActivity))
+                CoroutineScope(Dispatchers.Main).launch(block = InAppPurchaseActivityOnProductPurchasedCloseAndRefresh(this@InAppPurchaseActivity))
             }
         })
     }

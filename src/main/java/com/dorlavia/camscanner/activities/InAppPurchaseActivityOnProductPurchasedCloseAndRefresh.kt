@@ -3,7 +3,7 @@ package com.dorlavia.camscanner.activities
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class InAppPurchaseActivityInitBillingOnProductPurchasedClosure2x1(
+class InAppPurchaseActivityOnProductPurchasedCloseAndRefresh(
     private val activity: InAppPurchaseActivity
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -3,7 +3,7 @@ package com.dorlavia.camscanner.activities
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class InAppPurchaseActivityInitBillingOnSubscriptionPurchasedClosure1x1(
+class InAppPurchaseActivityOnSubscriptionPurchasedCloseAndRefresh(
     private val activity: InAppPurchaseActivity
 ) : suspend (CoroutineScope) -> Unit {
 
