@@ -219,8 +219,8 @@ class GroupDocumentActivity : AppCompatLocaleActivity(), OnTaskFinish<Int, DBMod
     private fun savePDDilog() {
         loading.show()
         CoroutineScope(Dispatchers.IO).launch {
-            val imagePathList: ArrayList<Bitmap> = ArrayList()
-            val bitmaps = async(block = GroupDocumentActivityLoadGroupBitmaps(this@GroupDocumentActivity, imagePathList))
+            val bitmapValues: ArrayList<Bitmap> = ArrayList()
+            val bitmaps = async(block = GroupDocumentActivityLoadGroupBitmaps(this@GroupDocumentActivity, bitmapValues))
             Utils.createPDFfromBitmap(
                 this@GroupDocumentActivity,
                 groupName,
@@ -402,13 +402,13 @@ class GroupDocumentActivity : AppCompatLocaleActivity(), OnTaskFinish<Int, DBMod
     private fun shareImage(model: DBModel) {
         val uri: Uri =
             Utils.getURIFromFile(File(model.group_doc_img!!))!!
-        val whatsappIntent = Intent()
-        whatsappIntent.action = Intent.ACTION_SEND
-        whatsappIntent.type = "image/*"
-        whatsappIntent.putExtra(Intent.EXTRA_STREAM, uri)
-        whatsappIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-        whatsappIntent.putExtra(Intent.EXTRA_SUBJECT, model.group_name)
-        startActivity(Intent.createChooser(whatsappIntent, model.group_doc_name))
+        val shareIntent = Intent()
+        shareIntent.action = Intent.ACTION_SEND
+        shareIntent.type = "image/*"
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
+        shareIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, model.group_name)
+        startActivity(Intent.createChooser(shareIntent, model.group_doc_name))
     }
 
     private val launcherForPremiumResult = registerForActivityResult(
@@ -529,7 +529,7 @@ class GroupDocumentActivity : AppCompatLocaleActivity(), OnTaskFinish<Int, DBMod
         )
     }
 
-    fun shareGroupPDFWithPswrd(name: String?, share: Boolean, pdfName: String?) {
+    fun shareGroupPDFWithPswrd(groupDocImg: String?, share: Boolean, pdfName: String?) {
         val pswrdDialog = Dialog(this)
         pswrdDialog.setContentView(R.layout.set_pdf_pswrd)
         pswrdDialog.setCancelable(false)
@@ -597,12 +597,12 @@ class GroupDocumentActivity : AppCompatLocaleActivity(), OnTaskFinish<Int, DBMod
                     Toast.LENGTH_LONG
                 ).show()
             } else {
-                this.groupDocImg = name
+                this.groupDocImg = groupDocImg
                 this.share = share
                 editPDFName = pdfName!!
                 txtPassword = etEnterPswrd.text.toString()
                 if (Prefs.getBoolean("subscription", false)) {
-                    exportPDF(name, getString(R.string.pdf_with_password),
+                    exportPDF(groupDocImg, getString(R.string.pdf_with_password),
                         txtPassword, pdfName, share)
                     pswrdDialog.dismiss()
                 } else {
@@ -612,7 +612,7 @@ class GroupDocumentActivity : AppCompatLocaleActivity(), OnTaskFinish<Int, DBMod
                         moveToPremiumScreen()
                     } else {
                         Prefs.putBoolean("freeSaved", true)
-                        exportPDF(name, getString(R.string.pdf_with_password),
+                        exportPDF(groupDocImg, getString(R.string.pdf_with_password),
                             txtPassword, pdfName, share)
                         pswrdDialog.dismiss()
                     }

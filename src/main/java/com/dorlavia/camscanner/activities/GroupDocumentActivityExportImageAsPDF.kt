@@ -23,7 +23,7 @@ internal class GroupDocumentActivityExportImageAsPDF(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val bitmapValues: ArrayList<Bitmap> = arrayListOf()
-        val imgThemes = scope.async {
+        val bitmaps = scope.async {
             try {
                 val options = BitmapFactory.Options()
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888
@@ -34,9 +34,9 @@ internal class GroupDocumentActivityExportImageAsPDF(
             bitmapValues
         }
         if (inputType != "PDF") {
-            Utils.createProtectedPDFfromBitmap(activity, pdfName, imgThemes.await(), password,"save", share, activity.loading, true)
+            Utils.createProtectedPDFfromBitmap(activity, pdfName, bitmaps.await(), password,"save", share, activity.loading, true)
         } else {
-            Utils.createPDFfromBitmap(activity, pdfName, imgThemes.await(), share, activity.loading, true)
+            Utils.createPDFfromBitmap(activity, pdfName, bitmaps.await(), share, activity.loading, true)
         }
     }
 }
