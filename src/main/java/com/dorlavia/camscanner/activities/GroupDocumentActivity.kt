@@ -17,7 +17,6 @@ import android.text.method.PasswordTransformationMethod
 import android.util.Log
 import android.view.View
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -102,7 +101,7 @@ class GroupDocumentActivity : AppCompatLocaleActivity(), OnTaskFinish<Int, DBMod
         if (bannerManger == null) {
             bannerManger = BannerManager(activity)
             val bannerId = binding.root.context.getString(R.string.admob_banner_id)
-            bannerManger?.showAndLoadBannerAd(bannerId, binding.tabNative as FrameLayout?,
+            bannerManger?.showAndLoadBannerAd(bannerId, binding.tabNative,
                 object : AdListener() {
                     override fun onAdFailedToLoad(error: LoadAdError) {
                         Log.d("BannerAdTest_", "Banner Failure: $error")
