@@ -97,7 +97,7 @@ class PDFViewerActivity : AppCompatLocaleActivity() {
         if(FeedbackUtils.checkPasswordProtectedFile(mFile)){
             //password protected pdf file
             Log.i(TAG, "loadPdf: protected")
-            shareGroupPDFWithPswrd(mFile.absolutePath)
+            askPasswordAndLoadPdf(mFile.absolutePath)
         } else {
             //non password protected pdf file
             Log.i(TAG, "loadPdf: not protected")
@@ -107,7 +107,7 @@ class PDFViewerActivity : AppCompatLocaleActivity() {
 
     }
 
-    private fun shareGroupPDFWithPswrd(filePath: String) {
+    private fun askPasswordAndLoadPdf(filePath: String) {
         dialog = Dialog(this)
         dialog!!.setContentView(R.layout.set_pdf_pswrd)
         dialog!!.setCancelable(false)
