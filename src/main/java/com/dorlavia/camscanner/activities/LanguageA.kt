@@ -122,9 +122,9 @@ class LanguageA : AppCompatLocaleActivity() {
     /**
      * apply the saved language and open the given activity
      */
-    private fun applyLanguageChange(s: Class<*>) {
+    private fun applyLanguageChange(activityClass: Class<*>) {
         val langCode = Prefs.getString("app_language_code", "en")
-        setLocale(langCode, this, s, true)
+        setLocale(langCode, this, activityClass, true)
     }
 
     /**
@@ -218,8 +218,7 @@ class LanguageA : AppCompatLocaleActivity() {
         // Get the current locale
         val currentLocale = Locale.getDefault()
 
-        val defaultLanguageCode = currentLocale.language
-        return defaultLanguageCode
+        return currentLocale.language
     }
 
     //Get Language List, twist it, keep a reference of selectedLanguage and add to a new list
