@@ -147,7 +147,6 @@ class SplashActivity : AppCompatLocaleActivity() {
 
         countDownTimer = object : CountDownTimer(totalTimeMillis, intervalMillis) {
             override fun onTick(millisUntilFinish: Long) {
-                val progress = ((totalTimeMillis - millisUntilFinish) * 100) / totalTimeMillis
             }
 
             override fun onFinish() {
