@@ -30,7 +30,6 @@ class ForceClosedActivity: AppCompatLocaleActivity() {
         binding.error.setOnClickListener {
             finishAffinity()
         }
-        binding.lottie.imageAssetsFolder
         binding.share.setOnClickListener {
             val key: String = databaseReference!!.child("bugs").push().key!!
             val childUpdate = HashMap<String, Any>()
