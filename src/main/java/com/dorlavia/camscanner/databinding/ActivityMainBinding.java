@@ -79,8 +79,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.reminderIcon = reminderIcon;
     }
 
-    //декларации методов
-
     @NonNull
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -142,8 +142,6 @@ public abstract class ActivityMarkupBinding extends ViewDataBinding {
         this.txtHighlight = txtHighlight;
     }
 
-    //декларации методов
-
     @NonNull
     public static ActivityMarkupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -43,8 +43,6 @@ public abstract class ActivityPdfviewerBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    //декларации методов
-
     @NonNull
     public static ActivityPdfviewerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
