@@ -897,7 +897,7 @@ class SingleEditActivity : AppCompatLocaleActivity(), EditToolsAdapter.OnToolSel
         if (Preferences().isSubScribed()) performDoneAction()
         else InterstitialManager.preLoadAllScreenInterstital?.showInterstitial(this@SingleEditActivity,object :
             AdCallback {override fun onAdComplete(isCompleted: Boolean) {
-                InterstitialManager.preLoadAllScreenInterstital?.requestInterstitialAd(this@SingleEditActivity,Constant.AD_NEXT_REQUEST_DELAY.toLong())
+                InterstitialManager.preLoadAllScreenInterstital?.requestInterstitialAd(this@SingleEditActivity,Constant.AD_NEXT_REQUEST_DELAY)
                 performDoneAction()
             }
         }, false)
