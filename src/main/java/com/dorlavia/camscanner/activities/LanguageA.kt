@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dorlavia.camscanner.BuildConfig
 import com.dorlavia.camscanner.R
 import com.dorlavia.camscanner.adapters.LanguageAdapter
 import com.dorlavia.camscanner.databinding.ActivityLanguageBinding
@@ -107,7 +108,7 @@ class LanguageA : AppCompatLocaleActivity() {
             Prefs.putString("app_language_code", selectedLanguage!!.languageCode)
             Prefs.putBoolean("key_is_language_set", true)
             if (whereFrom == "Splash") {
-                applyLanguageChange(if (preferences.getAcceptTermOfUse("1.5.7")) MainActivity::class.java else TermOfUseActivity::class.java)
+                applyLanguageChange(if (preferences.getAcceptTermOfUse(BuildConfig.VERSION_NAME)) MainActivity::class.java else TermOfUseActivity::class.java)
             } else {
                 applyLanguageChange(MainActivity::class.java)
             }
@@ -323,7 +324,7 @@ class LanguageA : AppCompatLocaleActivity() {
         Prefs.putString("app_language_code", "en")
         Prefs.putBoolean("key_is_language_set", true)
 
-        if (preferences.getAcceptTermOfUse("1.5.7"))
+        if (preferences.getAcceptTermOfUse(BuildConfig.VERSION_NAME))
             applyLanguageChange(MainActivity::class.java)
         else applyLanguageChange(TermOfUseActivity::class.java)
     }

@@ -11,6 +11,7 @@ import com.dalrodex.iap.DataWrappers.PurchaseInfo
 import com.dalrodex.iap.IapConnector
 import com.dalrodex.iap.PurchaseServiceListener
 import com.dalrodex.iap.SubscriptionServiceListener
+import com.dorlavia.camscanner.BuildConfig
 import com.dorlavia.camscanner.R
 import com.dorlavia.camscanner.adsmodule.AdConst
 import com.dorlavia.camscanner.databinding.ActivitySplashBinding
@@ -158,7 +159,7 @@ class SplashActivity : AppCompatLocaleActivity() {
     internal fun cancelCountdownAndMoveToNext() {
         if (Prefs.getBoolean("key_is_language_set",false))
         {
-            if (preferences.getAcceptTermOfUse("1.5.7")) {
+            if (preferences.getAcceptTermOfUse(BuildConfig.VERSION_NAME)) {
                 moveToEvenOddAdFlow()
             }
             else

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.app.ActivityOptionsCompat
 import androidx.databinding.DataBindingUtil
+import com.dorlavia.camscanner.BuildConfig
 import com.dorlavia.camscanner.R
 import com.dorlavia.camscanner.databinding.ActivityTermOfUseBinding
 import com.dorlavia.camscanner.utils.AppCompatLocaleActivity
@@ -38,7 +39,7 @@ class TermOfUseActivity : AppCompatLocaleActivity() {
 
     private fun proceedNext() {
         if (binding.checkbox.isChecked) {
-            preferences?.setAcceptTermOfUse("1.5.7", true)
+            preferences?.setAcceptTermOfUse(BuildConfig.VERSION_NAME, true)
             moveToMain()
         }
         else {
