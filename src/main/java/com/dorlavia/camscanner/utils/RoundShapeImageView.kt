@@ -4,10 +4,9 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Path
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatImageView
 
 // ImageView that shows its image clipped to a rounded rectangle
-class RoundShapeImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
+class RoundShapeImageView(context: Context, attrs: AttributeSet?) : LabeledImageView(context, attrs) {
     private val radius = 10 * resources.displayMetrics.density
     private val clipPath = Path()
 
