@@ -33,6 +33,7 @@ private fun ImageView.drawLabel(canvas: Canvas) {
     val word = contentDescription?.toString() ?: return
     labelPaint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, resources.displayMetrics)
     val room = width - 4 * resources.displayMetrics.density
-    if (labelPaint.measureText(word) > room) labelPaint.textSize *= room / labelPaint.measureText(word)
+    val wordWidth = labelPaint.measureText(word)
+    if (wordWidth > room) labelPaint.textSize *= room / wordWidth
     canvas.drawText(word, width / 2f, (height - labelPaint.ascent() - labelPaint.descent()) / 2, labelPaint)
 }
